@@ -1,0 +1,28 @@
+package com.valtaza.ixvadex.lib.net.bean;
+
+import androidx.annotation.Keep;
+
+import json.SerializedName;
+
+/**
+ * Category record. Its id selects which brands listBrands returns.
+ */
+@Keep
+public class IrCategory extends IrBaseStatus {
+
+    /**
+     * id of category
+     */
+    public int id;
+
+    /**
+     * name of category
+     */
+    public String name;
+
+    /**
+     * name of category in English
+     */
+    @SerializedName("name_en")
+    public String nameEn;
+}
