@@ -1,0 +1,25 @@
+package stark.common.basic.utils;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+/**
+ * Stand-in for the maker's Rx helper: runs {@link Callback#doBackground} on an io thread and hands
+ * each emitted value to {@link Callback#accept} on the main thread.
+ */
+public class RxUtil {
+    public interface Callback<T> {
+        void doBackground(ObservableEmitter<T> emitter);
+
+        void accept(T t);
+    }
+
+    public static <T> void create(Callback<T> callback) {
+        Observable.create(callback::doBackground)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::accept);
+    }
+}
