@@ -15,7 +15,7 @@ unpack() { # $1 aar file, $2 where its jars go
   rm -rf "$dir"; mkdir -p "$dir"
   unzip -q -o "$1" -d "$dir"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -q -o "$jar" -x 'META-INF/*' -d "$2"
+    [ -f "$jar" ] && unzip -q -o "$jar" -d "$2" -x 'META-INF/*' 2>/dev/null
   done
   return 0
 }
