@@ -5,7 +5,7 @@ import com.houtaoily.fei.R;
 import com.valtaza.ixvadex.lib.base.Category;
 import com.valtaza.ixvadex.lib.net.bean.IrCategory;
 
-import provider.BaseItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;

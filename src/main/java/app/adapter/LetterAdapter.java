@@ -3,7 +3,7 @@ package app.adapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.houtaoily.fei.R;
 
-import provider.BaseItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;

@@ -7,7 +7,7 @@ import com.houtaoily.fei.R;
 import com.valtaza.ixvadex.lib.base.Category;
 import com.valtaza.ixvadex.lib.base.bean.IxvaDex;
 
-import provider.BaseItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 
@@ -49,7 +49,7 @@ public class RemoteAdapter extends StkProviderMultiAdapter<IxvaDex> {
                 id = R.drawable.asaodijiqir;
             } else if (remote.categoryId == Category.AIR_CLEANER.getId()) {
                 id = R.drawable.akongqijinhuaq;
-            } else if (remote.categoryId == Category.BSTB.getId()) {
+            } else if (remote.categoryId == Category.STB.getId()) {
                 id = R.drawable.ajidinhe;
             } else if (remote.categoryId == Category.PROJECTOR.getId()) {
                 id = R.drawable.atouyinyi;

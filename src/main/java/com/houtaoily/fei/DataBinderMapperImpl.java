@@ -19,6 +19,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         BINDINGS.put(R.layout.activity_home, databinding.ActivityHomeBinding::new);
+        BINDINGS.put(R.layout.fragment_remote, databinding.FragmentRemoteBinding::new);
+        BINDINGS.put(R.layout.activity_sel_brand, p9.SelBrandBinding::new);
+        BINDINGS.put(R.layout.activity_sel_address, databinding.ActivitySelAddressBinding::new);
     }
 
     @Override
