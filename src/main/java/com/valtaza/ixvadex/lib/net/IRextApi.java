@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.annotation.Keep;
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.Utils;
 import com.valtaza.ixvadex.lib.base.Category;
 import com.valtaza.ixvadex.lib.base.IrUtil;
 import com.valtaza.ixvadex.lib.net.bean.IrBaseStatus;
@@ -19,10 +19,10 @@ import com.valtaza.ixvadex.lib.net.bean.IrProvince;
 import com.valtaza.ixvadex.lib.net.bean.IxvaDexIndex;
 import com.valtaza.ixvadex.lib.net.bean.IrStbOperator;
 
-import e2.AdHelper;
-import e2.FileDateReader;
-import e2.JsonUtils;
-import e2.StreamFileWriter;
+import com.blankj.utilcode.util.CacheDiskStaticUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.FileIOUtils;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -34,9 +34,9 @@ import java.util.List;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 
-import r5.GsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import s3.PinYinUtils;
+import pinyin.PinYinUtils;
 
 import s8.FormUtils;
 import s8.IrService;
@@ -74,7 +74,7 @@ public class IRextApi extends BaseApiSub<IrService> {
 
     @Override
     public IrService createApiService() {
-        return initRetrofit(baseUrl).b(IrService.class);
+        return initRetrofit(baseUrl).create(IrService.class);
     }
 
     /**
@@ -107,7 +107,7 @@ public class IRextApi extends BaseApiSub<IrService> {
      * Never makes a request and always reports success with a new, empty IrLoginInfo.
      */
     @Deprecated
-    public void appLogin(l_2 owner, IReqRetCallback<IrLoginInfo> callback) {
+    public void appLogin(LifecycleOwner owner, IReqRetCallback<IrLoginInfo> callback) {
         if (callback != null) {
             callback.onResult(true, "", new IrLoginInfo());
         }
@@ -119,16 +119,16 @@ public class IRextApi extends BaseApiSub<IrService> {
      * @param categoryId 分类id
      * @param callback   响应回调
      */
-    public void listBrands(l_2 owner, int categoryId, final IReqRetCallback<List<IrBrand>> callback) {
+    public void listBrands(LifecycleOwner owner, int categoryId, final IReqRetCallback<List<IrBrand>> callback) {
         // The cache key is an MD5 of the method name and its arguments, so each category has its
         // own entry.
         String key = MD5Utils.strToMd5By16(TAG + "listBrands" + categoryId);
-        String cache = AdHelper.getCache(key);
+        String cache = CacheDiskStaticUtils.getString(key);
         // An empty or absent cache string counts as a miss. A hit is always reported as success
         // with an empty message.
         if (!TextUtils.isEmpty(cache)) {
             Log.i(TAG, "listBrands: from cache.");
-            List<IrBrand> data = JsonUtils.fromJson(cache, new GsonTypeToken<List<IrBrand>>() {}.getType());
+            List<IrBrand> data = GsonUtils.fromJson(cache, new TypeToken<List<IrBrand>>() {}.getType());
             if (callback != null) {
                 callback.onResult(true, "", data);
             }
@@ -153,9 +153,9 @@ public class IRextApi extends BaseApiSub<IrService> {
                             // read from the cache already carry it.
                             brand.pinYin = PinYinUtils.getPinYin(brand.name, "");
                         }
-                        Collections.sort(retRet.data, new BrandComparator(this));
+                        Collections.sort(retRet.data, new BrandPinYinComparator());
                         // The brand list is kept for seven days.
-                        AdHelper.putCache(key, JsonUtils.toJson(retRet.data), ONE_DAY * 7);
+                        CacheDiskStaticUtils.put(key, GsonUtils.toJson(retRet.data), ONE_DAY * 7);
                         callback.onResult(isSuccess, retMsg, retRet.data);
                     } else {
                         handleNoData(isSuccess, retMsg, retRet, callback);
@@ -168,12 +168,12 @@ public class IRextApi extends BaseApiSub<IrService> {
     /**
      * 查询所有设备分类
      */
-    public void listCategories(l_2 owner, final IReqRetCallback<List<IrCategory>> callback) {
+    public void listCategories(LifecycleOwner owner, final IReqRetCallback<List<IrCategory>> callback) {
         String key = MD5Utils.strToMd5By16(TAG + "listCategories");
-        String cache = AdHelper.getCache(key);
+        String cache = CacheDiskStaticUtils.getString(key);
         if (!TextUtils.isEmpty(cache)) {
             Log.i(TAG, "listCategories: from cache.");
-            List<IrCategory> data = JsonUtils.fromJson(cache, new GsonTypeToken<List<IrCategory>>() {}.getType());
+            List<IrCategory> data = GsonUtils.fromJson(cache, new TypeToken<List<IrCategory>>() {}.getType());
             if (callback != null) {
                 callback.onResult(true, "", data);
             }
@@ -196,7 +196,7 @@ public class IRextApi extends BaseApiSub<IrService> {
                         }
                         // The category list is cached after filtering, so entries read from the
                         // cache exclude BSTB as well.
-                        AdHelper.putCache(key, JsonUtils.toJson(retRet.data), ONE_DAY * 7);
+                        CacheDiskStaticUtils.put(key, GsonUtils.toJson(retRet.data), ONE_DAY * 7);
                         callback.onResult(isSuccess, retMsg, retRet.data);
                     } else {
                         handleNoData(isSuccess, retMsg, retRet, callback);
@@ -211,13 +211,13 @@ public class IRextApi extends BaseApiSub<IrService> {
      *
      * @param provinceCode 省级行政区划代码
      */
-    public void listCities(l_2 owner, String provinceCode, final IReqRetCallback<List<IrCity>> callback) {
+    public void listCities(LifecycleOwner owner, String provinceCode, final IReqRetCallback<List<IrCity>> callback) {
         // The key is built from the code as passed, before it is cut to two characters below.
         String key = MD5Utils.strToMd5By16(TAG + "listCities" + provinceCode);
-        String str = AdHelper.getCache(key);
+        String str = CacheDiskStaticUtils.getString(key);
         if (!TextUtils.isEmpty(str)) {
             Log.i(TAG, "listCities: from cache.");
-            List<IrCity> data = JsonUtils.fromJson(str, new GsonTypeToken<List<IrCity>>() {}.getType());
+            List<IrCity> data = GsonUtils.fromJson(str, new TypeToken<List<IrCity>>() {}.getType());
             if (callback != null) {
                 callback.onResult(true, "", data);
             }
@@ -236,7 +236,7 @@ public class IRextApi extends BaseApiSub<IrService> {
                 if (callback != null) {
                     if (retRet != null && retRet.data != null) {
                         // No lifetime is passed here, unlike the brand and category lists.
-                        AdHelper.putCache(key, JsonUtils.toJson(retRet.data));
+                        CacheDiskStaticUtils.put(key, GsonUtils.toJson(retRet.data));
                         callback.onResult(isSuccess, retMsg, retRet.data);
                     } else {
                         handleNoData(isSuccess, retMsg, retRet, callback);
@@ -253,13 +253,13 @@ public class IRextApi extends BaseApiSub<IrService> {
      * @param brandId    品牌id
      * @param callback   响应回调
      */
-    public void listIndexes(l_2 owner, int categoryId, int brandId, final IReqRetCallback<List<IxvaDexIndex>> callback) {
+    public void listIndexes(LifecycleOwner owner, int categoryId, int brandId, final IReqRetCallback<List<IxvaDexIndex>> callback) {
         // Category and brand ids are joined with "_" in the key, so each pair gets its own entry.
         String key = MD5Utils.strToMd5By16(TAG + "listIndexes" + categoryId + "_" + brandId);
-        String cache = AdHelper.getCache(key);
+        String cache = CacheDiskStaticUtils.getString(key);
         if (!TextUtils.isEmpty(cache)) {
             Log.i(TAG, "listIndexes: from cache.");
-            List<IxvaDexIndex> data = JsonUtils.fromJson(cache, new GsonTypeToken<List<IxvaDexIndex>>() {}.getType());
+            List<IxvaDexIndex> data = GsonUtils.fromJson(cache, new TypeToken<List<IxvaDexIndex>>() {}.getType());
             if (callback != null) {
                 callback.onResult(true, "", data);
             }
@@ -277,7 +277,7 @@ public class IRextApi extends BaseApiSub<IrService> {
                     // that passed isValid.
                     if (retRet != null && retRet.data != null) {
                         delInvalid(retRet.data);
-                        AdHelper.putCache(key, JsonUtils.toJson(retRet.data));
+                        CacheDiskStaticUtils.put(key, GsonUtils.toJson(retRet.data));
                         callback.onResult(isSuccess, retMsg, retRet.data);
                     } else {
                         handleNoData(isSuccess, retMsg, retRet, callback);
@@ -292,12 +292,12 @@ public class IRextApi extends BaseApiSub<IrService> {
      *
      * @param cityCode 市级行政区划ID
      */
-    public void listOperators(l_2 owner, String cityCode, final IReqRetCallback<List<IrStbOperator>> callback) {
+    public void listOperators(LifecycleOwner owner, String cityCode, final IReqRetCallback<List<IrStbOperator>> callback) {
         String key = MD5Utils.strToMd5By16(TAG + "listOperators" + cityCode);
-        String str = AdHelper.getCache(key);
+        String str = CacheDiskStaticUtils.getString(key);
         if (!TextUtils.isEmpty(str)) {
             Log.i(TAG, "listOperators: from cache.");
-            List<IrStbOperator> data = JsonUtils.fromJson(str, new GsonTypeToken<List<IrStbOperator>>() {}.getType());
+            List<IrStbOperator> data = GsonUtils.fromJson(str, new TypeToken<List<IrStbOperator>>() {}.getType());
             if (callback != null) {
                 callback.onResult(true, "", data);
             }
@@ -312,7 +312,7 @@ public class IRextApi extends BaseApiSub<IrService> {
                 if (callback != null) {
                     if (retRet != null && retRet.data != null) {
                         delInvalid(retRet.data);
-                        AdHelper.putCache(key, JsonUtils.toJson(retRet.data));
+                        CacheDiskStaticUtils.put(key, GsonUtils.toJson(retRet.data));
                         callback.onResult(isSuccess, retMsg, retRet.data);
                     } else {
                         handleNoData(isSuccess, retMsg, retRet, callback);
@@ -327,12 +327,12 @@ public class IRextApi extends BaseApiSub<IrService> {
      *
      * @param callback 响应回调
      */
-    public void listProvinces(l_2 owner, final IReqRetCallback<List<IrProvince>> callback) {
+    public void listProvinces(LifecycleOwner owner, final IReqRetCallback<List<IrProvince>> callback) {
         String key = MD5Utils.strToMd5By16(TAG + "listProvinces");
-        String cache = AdHelper.getCache(key);
+        String cache = CacheDiskStaticUtils.getString(key);
         if (!TextUtils.isEmpty(cache)) {
             Log.i(TAG, "listProvinces: from cache.");
-            List<IrProvince> data = JsonUtils.fromJson(cache, new GsonTypeToken<List<IrProvince>>() {}.getType());
+            List<IrProvince> data = GsonUtils.fromJson(cache, new TypeToken<List<IrProvince>>() {}.getType());
             if (callback != null) {
                 callback.onResult(true, "", data);
             }
@@ -346,7 +346,7 @@ public class IRextApi extends BaseApiSub<IrService> {
                 if (callback != null) {
                     if (retRet != null && retRet.data != null) {
                         delInvalid(retRet.data);
-                        AdHelper.putCache(key, JsonUtils.toJson(retRet.data));
+                        CacheDiskStaticUtils.put(key, GsonUtils.toJson(retRet.data));
                         callback.onResult(isSuccess, retMsg, retRet.data);
                     } else {
                         handleNoData(isSuccess, retMsg, retRet, callback);
@@ -363,13 +363,13 @@ public class IRextApi extends BaseApiSub<IrService> {
      * @param operatorId 运营商id
      * @param callback   响应回调
      */
-    public void listStbIndexes(l_2 owner, String cityCode, String operatorId, final IReqRetCallback<List<IxvaDexIndex>> callback) {
+    public void listStbIndexes(LifecycleOwner owner, String cityCode, String operatorId, final IReqRetCallback<List<IxvaDexIndex>> callback) {
         // One cache entry per city code and operator id combination.
         String key = MD5Utils.strToMd5By16(TAG + "listStbIndexes" + cityCode + operatorId);
-        String cache = AdHelper.getCache(key);
+        String cache = CacheDiskStaticUtils.getString(key);
         if (!TextUtils.isEmpty(cache)) {
             Log.i(TAG, "listStbIndexes: from cache.");
-            List<IxvaDexIndex> data = JsonUtils.fromJson(cache, new GsonTypeToken<List<IxvaDexIndex>>() {}.getType());
+            List<IxvaDexIndex> data = GsonUtils.fromJson(cache, new TypeToken<List<IxvaDexIndex>>() {}.getType());
             if (callback != null) {
                 callback.onResult(true, "", data);
             }
@@ -385,7 +385,7 @@ public class IRextApi extends BaseApiSub<IrService> {
                 if (callback != null) {
                     if (retRet != null && retRet.data != null) {
                         delInvalid(retRet.data);
-                        AdHelper.putCache(key, JsonUtils.toJson(retRet.data));
+                        CacheDiskStaticUtils.put(key, GsonUtils.toJson(retRet.data));
                         callback.onResult(isSuccess, retMsg, retRet.data);
                     } else {
                         handleNoData(isSuccess, retMsg, retRet, callback);
@@ -402,7 +402,7 @@ public class IRextApi extends BaseApiSub<IrService> {
     public void downloadBin(final IxvaDexIndex index, final IReqRetCallback<String> callback) {
         final String path = IrUtil.generateRemoteIdxFilePath(index.remoteMap, index.id);
         // An existing file is reported as success with its path, and its contents are not checked.
-        if (FileDateReader.exists(path)) {
+        if (FileUtils.isFileExists(path)) {
             if (callback != null) {
                 callback.onResult(true, "Have download file", path);
             }
@@ -412,12 +412,12 @@ public class IRextApi extends BaseApiSub<IrService> {
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
                 boolean isSuc = false;
-                Context context = k_2.a();
+                Context context = Utils.getApp();
                 try {
                     // The asset is looked up by the index's binary_md5 under irbin/.
                     String assetPath = "irbin/" + index.binary_md5 + ".bin";
                     InputStream is = context.getAssets().open(assetPath);
-                    isSuc = StreamFileWriter.write(path, is);
+                    isSuc = FileIOUtils.writeFileFromIS(path, is);
                 } catch (Exception e) {
                     // Any failure while opening or writing leaves isSuc false. A value is still
                     // emitted, so the callback always runs.
@@ -434,7 +434,7 @@ public class IRextApi extends BaseApiSub<IrService> {
                 // check on the next call.
                 if (!isSuc) {
                     retMsg = "Download bin file failed";
-                    FileDateReader.delete(path);
+                    FileUtils.delete(path);
                 } else {
                     retMsg = "Download bin file success";
                     // The path is passed only on success. On failure the callback receives null.

@@ -2,6 +2,10 @@ package com.valtaza.ixvadex.lib.net;
 
 import androidx.annotation.Keep;
 
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.Utils;
+import com.houtaoily.fei.R;
+
 import flc.ast.fragment.CategoriesCallback;
 import flc.ast.fragment.RemoteFragment;
 
@@ -49,8 +53,8 @@ public class IRextReqManager {
     }
 
     private static String getBaseUrl() {
-        com.blankj.utilcode.util.b_2.h();
-        // the product server is always used
-        return PRODUCT_BASE_URL;
+        AppUtils.isAppDebug();
+        // the server named by the setting ir_server_url
+        return Utils.getApp().getString(R.string.ir_server_url);
     }
 }

@@ -4,11 +4,11 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.annotation.Keep;
-import androidx.appcompat.widget.e1_2;
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import com.blankj.utilcode.util.b_2;
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.Utils;
+import com.houtaoily.fei.R;
 import com.valtaza.ixvadex.lib.base.Category;
 import com.valtaza.ixvadex.lib.base.IrUtil;
 import com.valtaza.ixvadex.lib.net.bean.IrBaseRet;
@@ -22,12 +22,12 @@ import com.valtaza.ixvadex.lib.net.bean.IxvaDexIndex;
 import com.valtaza.ixvadex.lib.net.bean.IrStatus;
 import com.valtaza.ixvadex.lib.net.bean.IrStbOperator;
 
-import util.AdHelper;
-import util.CallbackDispatcher;
-import util.FileDateReader;
-import util.JsonUtils;
-import util.PrefsHelper;
-import util.StreamFileWriter;
+import com.blankj.utilcode.util.CacheDiskStaticUtils;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.FileIOUtils;
 
 import java.io.InputStream;
 import java.util.Collections;
@@ -40,11 +40,11 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import http.HttpCall;
-import http.HttpCallback;
-import http.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import reflect.GsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import pinyin.PinYinUtils;
 
@@ -69,15 +69,15 @@ public class OldIRextApi extends BaseApiSub<IrextService> {
 
     private static final String TAG = "IRextApi";
 
-    private PrefsHelper mSpUtils = PrefsHelper.getInstance(TAG);
+    private SPUtils mSpUtils = SPUtils.getInstance(TAG);
 
     private RequestParams mReqParamsHelper;
 
     public OldIRextApi(String appKey, String appSecret) {
         mReqParamsHelper = new RequestParams(appKey, appSecret);
         // Restore the login credentials saved by a previous appLogin.
-        int id = mSpUtils.prefs.getInt("login_id", -1);
-        String token = mSpUtils.prefs.getString("login_token", "");
+        int id = mSpUtils.getInt("login_id", -1);
+        String token = mSpUtils.getString("login_token", "");
         // These stay -1 and empty when no login was ever saved, and requests are then sent with
         // those values.
         mReqParamsHelper.loginId = id;
@@ -89,14 +89,14 @@ public class OldIRextApi extends BaseApiSub<IrextService> {
      * the returned id and token in memory and in preferences. Later calls and later instances of
      * this class therefore reuse them.
      */
-    public void appLogin(l_2 owner, IReqRetCallback<IrLoginInfo> callback) {
+    public void appLogin(LifecycleOwner owner, IReqRetCallback<IrLoginInfo> callback) {
         JSONObject object = new JSONObject();
         try {
             object.put("appKey", mReqParamsHelper.appKey);
             object.put("appSecret", mReqParamsHelper.appSecret);
             object.put("appType", "0");
-            object.put("androidPackageName", k_2.a().getPackageName());
-            List<String> signatures = b_2.f();
+            object.put("androidPackageName", Utils.getApp().getPackageName());
+            List<String> signatures = AppUtils.getAppSignaturesSHA1();
             // The signature field is omitted when no signature is reported.
             if (signatures.size() > 0) {
                 object.put("androidSignature", signatures.get(0));
@@ -119,10 +119,10 @@ public class OldIRextApi extends BaseApiSub<IrextService> {
                     // A null id keeps the previous loginId, while the token is always overwritten.
                     if (info.getId() != null) {
                         mReqParamsHelper.loginId = info.getId();
-                        mSpUtils.prefs.edit().putInt("login_id", info.getId()).apply();
+                        mSpUtils.put("login_id", info.getId());
                     }
                     mReqParamsHelper.token = info.getToken();
-                    mSpUtils.prefs.edit().putString("login_token", info.getToken()).apply();
+                    mSpUtils.put("login_token", info.getToken());
                 }
                 if (callback != null) {
                     callback.onResult(success, msg, info);
@@ -138,7 +138,7 @@ public class OldIRextApi extends BaseApiSub<IrextService> {
      */
     public void downloadBin(IxvaDexIndex bean, IReqRetCallback<String> callback) {
         String path = IrUtil.generateRemoteIdxFilePath(bean.remoteMap, bean.id);
-        if (FileDateReader.exists(path)) {
+        if (FileUtils.isFileExists(path)) {
             if (callback != null) {
                 callback.onResult(true, "Have download file", path);
             }
@@ -155,26 +155,26 @@ public class OldIRextApi extends BaseApiSub<IrextService> {
             e.printStackTrace();
         }
         RequestBody body = RequestBody.create(object.toString(), mReqParamsHelper.mediaType);
-        getApiService().downloadIndex(body).enqueue(new HttpCallback<ResponseBody>() {
+        getApiService().downloadIndex(body).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(HttpCall<ResponseBody> call, HttpResponse<ResponseBody> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 int code = response.code();
                 // Any status other than 200 is treated as failure, and the body is not read.
                 if (code != 200) {
                     Log.e(TAG, "downloadBin: onResponse：code = " + code);
-                    CallbackDispatcher.post(new e1_2(callback));
+                    ThreadUtils.runOnUiThread(new DownloadResultTask(false, path, callback));
                     return;
                 }
-                InputStream inputStream = response.body.byteStream();
+                InputStream inputStream = response.body().byteStream();
                 // Results are posted through CallbackDispatcher rather than invoked on the network
                 // callback thread.
-                boolean success = StreamFileWriter.write(path, inputStream);
-                CallbackDispatcher.post(new DownloadResultTask(success, path, callback));
+                boolean success = FileIOUtils.writeFileFromIS(path, inputStream);
+                ThreadUtils.runOnUiThread(new DownloadResultTask(success, path, callback));
             }
 
             @Override
-            public void onFailure(HttpCall<ResponseBody> call, Throwable t) {
-                CallbackDispatcher.post(new e1_2(callback));
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                ThreadUtils.runOnUiThread(new DownloadResultTask(false, path, callback));
             }
         });
     }
@@ -187,14 +187,14 @@ public class OldIRextApi extends BaseApiSub<IrextService> {
         return mReqParamsHelper.token;
     }
 
-    public void listBrands(l_2 owner, int cmId, IReqRetCallback<List<IrBrand>> cb) {
+    public void listBrands(LifecycleOwner owner, int cmId, IReqRetCallback<List<IrBrand>> cb) {
         // The cache key is an MD5 digest of the tag, method name and arguments, so each category
         // gets its own entry. A hit returns success with an empty message and makes no request.
         String key = MD5Utils.strToMd5By16(TAG + "listBrands" + cmId);
-        String cache = AdHelper.getCache(key);
+        String cache = CacheDiskStaticUtils.getString(key);
         if (!TextUtils.isEmpty(cache)) {
             Log.i(TAG, "listBrands: from cache.");
-            List<IrBrand> listRet = JsonUtils.fromJson(cache, new GsonTypeToken<List<IrBrand>>() {
+            List<IrBrand> listRet = GsonUtils.fromJson(cache, new TypeToken<List<IrBrand>>() {
             }.getType());
             if (cb != null) {
                 cb.onResult(true, "", listRet);
@@ -238,19 +238,19 @@ public class OldIRextApi extends BaseApiSub<IrextService> {
                     Collections.sort(dataStatus.entity, new BrandPinYinComparator());
                     // Cached after filtering and sorting, so cache hits return the same ordered
                     // list with pinYin already set.
-                    AdHelper.putCache(key, JsonUtils.toJson(dataStatus.entity), 7 * ONE_DAY);
+                    CacheDiskStaticUtils.put(key, GsonUtils.toJson(dataStatus.entity), 7 * ONE_DAY);
                     cb.onResult(success, msg, dataStatus.entity);
                 }
             }
         });
     }
 
-    public void listCategories(l_2 owner, IReqRetCallback<List<IrCategory>> cb) {
+    public void listCategories(LifecycleOwner owner, IReqRetCallback<List<IrCategory>> cb) {
         String key = MD5Utils.strToMd5By16(TAG + "listCategories");
-        String cache = AdHelper.getCache(key);
+        String cache = CacheDiskStaticUtils.getString(key);
         if (!TextUtils.isEmpty(cache)) {
             Log.i(TAG, "listCategories: from cache.");
-            List<IrCategory> listRet = JsonUtils.fromJson(cache, new GsonTypeToken<List<IrCategory>>() {
+            List<IrCategory> listRet = GsonUtils.fromJson(cache, new TypeToken<List<IrCategory>>() {
             }.getType());
             if (cb != null) {
                 cb.onResult(true, "", listRet);
@@ -285,21 +285,21 @@ public class OldIRextApi extends BaseApiSub<IrextService> {
                             break;
                         }
                     }
-                    AdHelper.putCache(key, JsonUtils.toJson(dataStatus.entity), 7 * ONE_DAY);
+                    CacheDiskStaticUtils.put(key, GsonUtils.toJson(dataStatus.entity), 7 * ONE_DAY);
                     cb.onResult(success, msg, dataStatus.entity);
                 }
             }
         });
     }
 
-    public void listCities(l_2 owner, String provinceCode, IReqRetCallback<List<IrCity>> cb) {
+    public void listCities(LifecycleOwner owner, String provinceCode, IReqRetCallback<List<IrCity>> cb) {
         // The key uses provinceCode before it is shortened below, so "110000" and "11" are cached
         // separately although both send "11". provinceCode must not be null.
         String key = MD5Utils.strToMd5By16(TAG + "listCities" + provinceCode);
-        String cache = AdHelper.getCache(key);
+        String cache = CacheDiskStaticUtils.getString(key);
         if (!TextUtils.isEmpty(cache)) {
             Log.i(TAG, "listCities: from cache.");
-            List<IrCity> listRet = JsonUtils.fromJson(cache, new GsonTypeToken<List<IrCity>>() {
+            List<IrCity> listRet = GsonUtils.fromJson(cache, new TypeToken<List<IrCity>>() {
             }.getType());
             if (cb != null) {
                 cb.onResult(true, "", listRet);
@@ -332,19 +332,19 @@ public class OldIRextApi extends BaseApiSub<IrextService> {
                     }
                     // Stored without the 7-day lifetime that the brand, category and index lists
                     // pass.
-                    AdHelper.putCache(key, JsonUtils.toJson(dataStatus.entity));
+                    CacheDiskStaticUtils.put(key, GsonUtils.toJson(dataStatus.entity));
                     cb.onResult(success, msg, dataStatus.entity);
                 }
             }
         });
     }
 
-    public void listIndexes(l_2 owner, int cmId, int brandId, IReqRetCallback<List<IxvaDexIndex>> cb) {
+    public void listIndexes(LifecycleOwner owner, int cmId, int brandId, IReqRetCallback<List<IxvaDexIndex>> cb) {
         String key = MD5Utils.strToMd5By16(TAG + "listIndexes" + cmId + brandId);
-        String cache = AdHelper.getCache(key);
+        String cache = CacheDiskStaticUtils.getString(key);
         if (!TextUtils.isEmpty(cache)) {
             Log.i(TAG, "listIndexes: from cache.");
-            List<IxvaDexIndex> listRet = JsonUtils.fromJson(cache, new GsonTypeToken<List<IxvaDexIndex>>() {
+            List<IxvaDexIndex> listRet = GsonUtils.fromJson(cache, new TypeToken<List<IxvaDexIndex>>() {
             }.getType());
             if (cb != null) {
                 cb.onResult(true, "", listRet);
@@ -375,19 +375,19 @@ public class OldIRextApi extends BaseApiSub<IrextService> {
                     }
                     // The filtered list is what gets cached and returned.
                     delInvalid(dataStatus.entity);
-                    AdHelper.putCache(key, JsonUtils.toJson(dataStatus.entity), 7 * ONE_DAY);
+                    CacheDiskStaticUtils.put(key, GsonUtils.toJson(dataStatus.entity), 7 * ONE_DAY);
                     cb.onResult(success, msg, dataStatus.entity);
                 }
             }
         });
     }
 
-    public void listOperators(l_2 owner, String cityCode, IReqRetCallback<List<IrStbOperator>> cb) {
+    public void listOperators(LifecycleOwner owner, String cityCode, IReqRetCallback<List<IrStbOperator>> cb) {
         String key = MD5Utils.strToMd5By16(TAG + "listOperators" + cityCode);
-        String cache = AdHelper.getCache(key);
+        String cache = CacheDiskStaticUtils.getString(key);
         if (!TextUtils.isEmpty(cache)) {
             Log.i(TAG, "listOperators: from cache.");
-            List<IrStbOperator> listRet = JsonUtils.fromJson(cache, new GsonTypeToken<List<IrStbOperator>>() {
+            List<IrStbOperator> listRet = GsonUtils.fromJson(cache, new TypeToken<List<IrStbOperator>>() {
             }.getType());
             if (cb != null) {
                 cb.onResult(true, "", listRet);
@@ -416,19 +416,19 @@ public class OldIRextApi extends BaseApiSub<IrextService> {
                         return;
                     }
                     delInvalid(dataStatus.entity);
-                    AdHelper.putCache(key, JsonUtils.toJson(dataStatus.entity));
+                    CacheDiskStaticUtils.put(key, GsonUtils.toJson(dataStatus.entity));
                     cb.onResult(success, msg, dataStatus.entity);
                 }
             }
         });
     }
 
-    public void listProvinces(l_2 owner, IReqRetCallback<List<IrProvince>> cb) {
+    public void listProvinces(LifecycleOwner owner, IReqRetCallback<List<IrProvince>> cb) {
         String key = MD5Utils.strToMd5By16(TAG + "listProvinces");
-        String cache = AdHelper.getCache(key);
+        String cache = CacheDiskStaticUtils.getString(key);
         if (!TextUtils.isEmpty(cache)) {
             Log.i(TAG, "listProvinces: from cache.");
-            List<IrProvince> listRet = JsonUtils.fromJson(cache, new GsonTypeToken<List<IrProvince>>() {
+            List<IrProvince> listRet = GsonUtils.fromJson(cache, new TypeToken<List<IrProvince>>() {
             }.getType());
             if (cb != null) {
                 cb.onResult(true, "", listRet);
@@ -454,7 +454,7 @@ public class OldIRextApi extends BaseApiSub<IrextService> {
                         return;
                     }
                     delInvalid(dataStatus.entity);
-                    AdHelper.putCache(key, JsonUtils.toJson(dataStatus.entity));
+                    CacheDiskStaticUtils.put(key, GsonUtils.toJson(dataStatus.entity));
                     cb.onResult(success, msg, dataStatus.entity);
                 }
             }
@@ -465,12 +465,12 @@ public class OldIRextApi extends BaseApiSub<IrextService> {
      * Set-top box indexes use the general index endpoint with the category fixed to STB and
      * filtered by city and operator.
      */
-    public void listStbIndexes(l_2 owner, String cityCode, String operatorId, IReqRetCallback<List<IxvaDexIndex>> cb) {
+    public void listStbIndexes(LifecycleOwner owner, String cityCode, String operatorId, IReqRetCallback<List<IxvaDexIndex>> cb) {
         String key = MD5Utils.strToMd5By16(TAG + "listStbIndexes" + cityCode + operatorId);
-        String cache = AdHelper.getCache(key);
+        String cache = CacheDiskStaticUtils.getString(key);
         if (!TextUtils.isEmpty(cache)) {
             Log.i(TAG, "listStbIndexes: from cache.");
-            List<IxvaDexIndex> listRet = JsonUtils.fromJson(cache, new GsonTypeToken<List<IxvaDexIndex>>() {
+            List<IxvaDexIndex> listRet = GsonUtils.fromJson(cache, new TypeToken<List<IxvaDexIndex>>() {
             }.getType());
             if (cb != null) {
                 cb.onResult(true, "", listRet);
@@ -501,7 +501,7 @@ public class OldIRextApi extends BaseApiSub<IrextService> {
                         return;
                     }
                     delInvalid(dataStatus.entity);
-                    AdHelper.putCache(key, JsonUtils.toJson(dataStatus.entity));
+                    CacheDiskStaticUtils.put(key, GsonUtils.toJson(dataStatus.entity));
                     cb.onResult(success, msg, dataStatus.entity);
                 }
             }
@@ -542,7 +542,7 @@ public class OldIRextApi extends BaseApiSub<IrextService> {
     public IrextService createApiService() {
         // Retrofit requires the base URL to end in "/" so the relative endpoint paths resolve
         // under it.
-        return initRetrofit("https://irext.net/irext-server/").b(IrextService.class);
+        return initRetrofit(Utils.getApp().getString(R.string.irext_server_url)).create(IrextService.class);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Keep;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class IrBrand extends IrBaseStatus {

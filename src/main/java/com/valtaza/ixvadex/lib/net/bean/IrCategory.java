@@ -2,7 +2,7 @@ package com.valtaza.ixvadex.lib.net.bean;
 
 import androidx.annotation.Keep;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Category record. Its id selects which brands listBrands returns.

@@ -2,7 +2,7 @@ package com.valtaza.ixvadex.lib.net.bean;
 
 import androidx.annotation.Keep;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Set-top box operator entry. City and operator codes arrive as strings, and id as an int.
