@@ -47,6 +47,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public List<DataBinderMapper> collectDependencies() {
-        return Collections.emptyList();
+        return Collections.singletonList(new com.valtaza.ixvadex.lib.DataBinderMapperImpl());
     }
 }
