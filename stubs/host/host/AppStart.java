@@ -25,6 +25,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 import flc.ast.SplashActivity;
+import stubserver.IrCodeServer;
 
 /**
  * The app's start with Robolectric as its host (not a test): starts the stand-in servers on 127.0.0.1,
@@ -45,6 +46,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        IrCodeServer.ensureStarted();
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
         Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
