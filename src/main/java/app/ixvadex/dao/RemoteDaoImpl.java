@@ -3,93 +3,64 @@ package app.ixvadex.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.valtaza.ixvadex.lib.base.bean.IxvaDex;
 
-import i.f_2;
-
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
-import java.util.Locale;
-import java.util.Map;
-import java.util.TreeMap;
 import java.util.concurrent.Callable;
 
-import l1.h_2;
-import l1.i_2;
-import l1.l_2;
-import l1.o_2;
-import l1.q_2;
-
-import o1.e_2;
-
 /**
- * Maps IxvaDex to the "remote" table. Each write runs between database.i() and database.j(). j()
- * sits in a finally so it runs even when the adapter throws, while m() is reached only after the
- * adapter call returns.
+ * Maps IxvaDex to the "remote" table. Each write runs between beginTransaction() and
+ * endTransaction(). endTransaction() sits in a finally so it runs even when the adapter throws,
+ * while setTransactionSuccessful() is reached only after the adapter call returns.
  */
 public final class RemoteDaoImpl implements RemoteDao {
-    public final o_2 database;
+    public final RoomDatabase database;
 
-    public final i_2<IxvaDex> insertAdapter;
+    public final EntityInsertionAdapter<IxvaDex> insertAdapter;
 
-    public final h_2<IxvaDex> deleteAdapter;
+    public final EntityDeletionOrUpdateAdapter<IxvaDex> deleteAdapter;
 
-    public final h_2<IxvaDex> updateAdapter;
+    public final EntityDeletionOrUpdateAdapter<IxvaDex> updateAdapter;
 
     @Override
     public LiveData<List<IxvaDex>> getAllRemotes() {
         String __sql = "select * from remote";
         int _argCount = 0;
-        // Reuse a pooled query object if one with enough arguments is available
-        TreeMap<Integer, q_2> pool = q_2.i;
-        q_2 pooled = null;
-        synchronized (pool) {
-            // ceilingEntry picks the entry with the smallest key not below the argument count.
-            // With zero arguments, any pooled entry fits. Removing it under the lock keeps two
-            // callers from getting the same object.
-            Map.Entry<Integer, q_2> entry = pool.ceilingEntry(_argCount);
-            if (entry != null) {
-                pool.remove(entry.getKey());
-                pooled = entry.getValue();
-                // A reused object still carries the previous caller's values, so both fields are
-                // overwritten here.
-                pooled.a = __sql;
-                pooled.h = _argCount;
-            }
-        }
-        if (pooled == null) {
-            pooled = new q_2(_argCount);
-            pooled.a = __sql;
-            pooled.h = _argCount;
-        }
-        // A final copy is needed because the anonymous callable captures it, and finalize returns
-        // this exact object to the pool.
-        final q_2 _statement = pooled;
-        androidx.room.a_2 tracker = database.e;
+        // A pooled query object with enough room for the arguments; finalize returns it to the
+        // pool.
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(__sql, _argCount);
+        InvalidationTracker tracker = database.getInvalidationTracker();
         String[] tableNames = {"remote"};
         // Nothing is read here; the query runs each time this callable is invoked, on whatever
         // thread invokes it.
         Callable<List<IxvaDex>> query = new Callable<List<IxvaDex>>() {
             @Override
             public List<IxvaDex> call() throws Exception {
-                final Cursor _cursor = database.l(_statement, null);
+                final Cursor _cursor = database.query(_statement, null);
                 try {
                     // Columns are looked up by name once per call, so the mapping does not depend
                     // on the column order that select * returns.
-                    final int _cursorIndexOfId = n1.b_2.a(_cursor, "id");
-                    final int _cursorIndexOfRemoteIdxId = n1.b_2.a(_cursor, "remoteIdxId");
-                    final int _cursorIndexOfCategoryId = n1.b_2.a(_cursor, "categoryId");
-                    final int _cursorIndexOfCategoryName = n1.b_2.a(_cursor, "categoryName");
-                    final int _cursorIndexOfBrandId = n1.b_2.a(_cursor, "brandId");
-                    final int _cursorIndexOfBrandName = n1.b_2.a(_cursor, "brandName");
-                    final int _cursorIndexOfProtocol = n1.b_2.a(_cursor, "protocol");
-                    final int _cursorIndexOfRemote = n1.b_2.a(_cursor, "remote");
-                    final int _cursorIndexOfRemoteMap = n1.b_2.a(_cursor, "remoteMap");
-                    final int _cursorIndexOfSubCate = n1.b_2.a(_cursor, "subCate");
-                    final int _cursorIndexOfName = n1.b_2.a(_cursor, "name");
-                    final int _cursorIndexOfStatusInfo = n1.b_2.a(_cursor, "statusInfo");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfRemoteIdxId = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteIdxId");
+                    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+                    final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+                    final int _cursorIndexOfBrandId = CursorUtil.getColumnIndexOrThrow(_cursor, "brandId");
+                    final int _cursorIndexOfBrandName = CursorUtil.getColumnIndexOrThrow(_cursor, "brandName");
+                    final int _cursorIndexOfProtocol = CursorUtil.getColumnIndexOrThrow(_cursor, "protocol");
+                    final int _cursorIndexOfRemote = CursorUtil.getColumnIndexOrThrow(_cursor, "remote");
+                    final int _cursorIndexOfRemoteMap = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteMap");
+                    final int _cursorIndexOfSubCate = CursorUtil.getColumnIndexOrThrow(_cursor, "subCate");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfStatusInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "statusInfo");
                     // The list is presized to the row count, so adding rows never grows it.
                     final List<IxvaDex> _result = new ArrayList<IxvaDex>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
@@ -145,214 +116,180 @@ public final class RemoteDaoImpl implements RemoteDao {
                 }
             }
 
-            // Runs when the callable is garbage-collected, possibly on another thread, hence the
-            // lock. put replaces any entry under the same key.
+            // Runs when the callable is garbage-collected: the query object goes back to the pool.
             @Override
             protected void finalize() {
-                // Return the query object to the pool and trim the pool when it grows too large
-                TreeMap<Integer, q_2> pool = q_2.i;
-                synchronized (pool) {
-                    pool.put(_statement.g, _statement);
-                    // Trimming starts only above 15 entries and removes the largest keys down to
-                    // 10. For example, 18 entries give an excess of 8, and the 8 largest keys go.
-                    if (pool.size() > 15) {
-                        int excess = pool.size() - 10;
-                        Iterator<Integer> iterator = pool.descendingKeySet().iterator();
-                        while (excess-- > 0) {
-                            iterator.next();
-                            iterator.remove();
-                        }
-                    }
-                }
+                _statement.release();
             }
         };
-        l_2 liveDataContainer = tracker.i;
-        String[] resolvedNames = tracker.d(tableNames);
-        for (String tableName : resolvedNames) {
-            // Names are lowercased with Locale.US so the device locale cannot change the letters.
-            // An unknown table throws before any observable is built.
-            if (!tracker.a.containsKey(tableName.toLowerCase(Locale.US))) {
-                throw new IllegalArgumentException(f_2.a("There is no table with name ", tableName));
-            }
-        }
-        return new androidx.room.b_2<>((o_2) liveDataContainer.b, liveDataContainer, false, query, resolvedNames);
+        // An unknown table throws before any observable is built.
+        return tracker.createLiveData(tableNames, false, query);
     }
 
     @Override
     public void update(IxvaDex remote) {
-        database.b();
-        database.a();
-        database.i();
+        database.assertNotSuspendingTransaction();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-            updateAdapter.f(remote);
-            database.m();
+            updateAdapter.handle(remote);
+            database.setTransactionSuccessful();
         } finally {
-            database.j();
+            database.endTransaction();
         }
     }
 
     @Override
     public long insert(IxvaDex remote) {
-        database.b();
-        database.a();
-        database.i();
+        database.assertNotSuspendingTransaction();
+        database.assertNotMainThread();
+        database.beginTransaction();
         long _result;
         try {
-            e_2 statement = insertAdapter.a();
-            try {
-                insertAdapter.e(statement, remote);
-                _result = statement.E();
-            } catch (Throwable error) {
-                insertAdapter.d(statement);
-                throw error;
-            }
-            // Release the shared statement so it can be reused
-            if (statement == insertAdapter.c) {
-                insertAdapter.a.set(false);
-            }
+            _result = insertAdapter.insertAndReturnId(remote);
             // Reached only after the insert succeeded and the shared statement was released.
-            database.m();
+            database.setTransactionSuccessful();
         } finally {
-            database.j();
+            database.endTransaction();
         }
         return _result;
     }
 
     @Override
     public void delete(IxvaDex remote) {
-        database.b();
-        database.a();
-        database.i();
+        database.assertNotSuspendingTransaction();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-            deleteAdapter.f(remote);
-            database.m();
+            deleteAdapter.handle(remote);
+            database.setTransactionSuccessful();
         } finally {
-            database.j();
+            database.endTransaction();
         }
     }
 
     /**
      * The SQL text and binding of every adapter is fixed here. Parameter positions must match the
-     * column lists in each c() string.
+     * column lists in each createQuery() string.
      */
-    public RemoteDaoImpl(o_2 database0) {
+    public RemoteDaoImpl(RoomDatabase database0) {
         this.database = database0;
-        this.insertAdapter = new i_2<IxvaDex>(database0) {
+        this.insertAdapter = new EntityInsertionAdapter<IxvaDex>(database0) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // nullif(?, 0) binds an id of 0 as NULL. OR REPLACE overwrites any row that
                 // conflicts on a unique column instead of failing.
                 return "INSERT OR REPLACE INTO `remote` (`id`,`remoteIdxId`,`categoryId`,`categoryName`,`brandId`,`brandName`,`protocol`,`remote`,`remoteMap`,`subCate`,`name`,`statusInfo`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void e(e_2 statement, IxvaDex value) {
-                statement.c(1, value.id);
-                statement.c(2, value.remoteIdxId);
-                statement.c(3, value.categoryId);
+            public void bind(SupportSQLiteStatement statement, IxvaDex value) {
+                statement.bindLong(1, value.id);
+                statement.bindLong(2, value.remoteIdxId);
+                statement.bindLong(3, value.categoryId);
                 if (value.categoryName == null) {
-                    statement.f(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a(4, value.categoryName);
+                    statement.bindString(4, value.categoryName);
                 }
-                statement.c(5, value.brandId);
+                statement.bindLong(5, value.brandId);
                 if (value.brandName == null) {
-                    statement.f(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a(6, value.brandName);
+                    statement.bindString(6, value.brandName);
                 }
                 if (value.protocol == null) {
-                    statement.f(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.a(7, value.protocol);
+                    statement.bindString(7, value.protocol);
                 }
                 if (value.remote == null) {
-                    statement.f(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.a(8, value.remote);
+                    statement.bindString(8, value.remote);
                 }
                 if (value.remoteMap == null) {
-                    statement.f(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.a(9, value.remoteMap);
+                    statement.bindString(9, value.remoteMap);
                 }
-                statement.c(10, value.subCate);
+                statement.bindLong(10, value.subCate);
                 if (value.name == null) {
-                    statement.f(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.a(11, value.name);
+                    statement.bindString(11, value.name);
                 }
                 if (value.statusInfo == null) {
-                    statement.f(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.a(12, value.statusInfo);
+                    statement.bindString(12, value.statusInfo);
                 }
             }
         };
-        this.deleteAdapter = new h_2<IxvaDex>(database0) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<IxvaDex>(database0) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Only id is matched; the other fields of the object are ignored.
                 return "DELETE FROM `remote` WHERE `id` = ?";
             }
 
             @Override
-            public void e(e_2 statement, IxvaDex value) {
-                statement.c(1, value.id);
+            public void bind(SupportSQLiteStatement statement, IxvaDex value) {
+                statement.bindLong(1, value.id);
             }
         };
-        this.updateAdapter = new h_2<IxvaDex>(database0) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<IxvaDex>(database0) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // id is both set (position 1) and matched (position 13) from the same value, so an
                 // update never moves a row to a new id.
                 return "UPDATE OR REPLACE `remote` SET `id` = ?,`remoteIdxId` = ?,`categoryId` = ?,`categoryName` = ?,`brandId` = ?,`brandName` = ?,`protocol` = ?,`remote` = ?,`remoteMap` = ?,`subCate` = ?,`name` = ?,`statusInfo` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void e(e_2 statement, IxvaDex value) {
-                statement.c(1, value.id);
-                statement.c(2, value.remoteIdxId);
-                statement.c(3, value.categoryId);
+            public void bind(SupportSQLiteStatement statement, IxvaDex value) {
+                statement.bindLong(1, value.id);
+                statement.bindLong(2, value.remoteIdxId);
+                statement.bindLong(3, value.categoryId);
                 if (value.categoryName == null) {
-                    statement.f(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a(4, value.categoryName);
+                    statement.bindString(4, value.categoryName);
                 }
-                statement.c(5, value.brandId);
+                statement.bindLong(5, value.brandId);
                 if (value.brandName == null) {
-                    statement.f(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a(6, value.brandName);
+                    statement.bindString(6, value.brandName);
                 }
                 if (value.protocol == null) {
-                    statement.f(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.a(7, value.protocol);
+                    statement.bindString(7, value.protocol);
                 }
                 if (value.remote == null) {
-                    statement.f(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.a(8, value.remote);
+                    statement.bindString(8, value.remote);
                 }
                 if (value.remoteMap == null) {
-                    statement.f(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.a(9, value.remoteMap);
+                    statement.bindString(9, value.remoteMap);
                 }
-                statement.c(10, value.subCate);
+                statement.bindLong(10, value.subCate);
                 if (value.name == null) {
-                    statement.f(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.a(11, value.name);
+                    statement.bindString(11, value.name);
                 }
                 if (value.statusInfo == null) {
-                    statement.f(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.a(12, value.statusInfo);
+                    statement.bindString(12, value.statusInfo);
                 }
                 // Must match the bind at position 1, or the UPDATE would change the row's id.
-                statement.c(13, value.id);
+                statement.bindLong(13, value.id);
             }
         };
     }

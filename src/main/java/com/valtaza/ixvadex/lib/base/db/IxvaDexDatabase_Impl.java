@@ -3,8 +3,18 @@ package com.valtaza.ixvadex.lib.base.db;
 import android.content.Context;
 import android.database.Cursor;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import app.ixvadex.dao.RemoteDao;
-import remotedb.RemoteDao_Impl;
+import app.ixvadex.dao.RemoteDaoImpl;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -15,44 +25,85 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import l1.f_2;
-import l1.p_2;
-
-import p1.c_2;
-
 public final class IxvaDexDatabase_Impl extends IxvaDexDatabase {
   public volatile RemoteDao _remoteDao;
 
   @Override
-  public o1.b_2 d(final f_2 config) {
+  public SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
     // This open callback checks the existing "remote" table against the expected schema: twelve
     // columns, no foreign keys and no indices.
-    final p_2 _openCallback = new p_2(config, new p_2.a_2(1) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
-      public p_2.b_2 a(o1.a_2 db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `remote` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `remoteIdxId` INTEGER NOT NULL, `categoryId` INTEGER NOT NULL, `categoryName` TEXT, `brandId` INTEGER NOT NULL, `brandName` TEXT, `protocol` TEXT, `remote` TEXT, `remoteMap` TEXT, `subCate` INTEGER NOT NULL, `name` TEXT, `statusInfo` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5882b6494a282bb2e044d02f9f988c4b')");
+      }
+
+      @Override
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `remote`");
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onDestructiveMigration(_db);
+          }
+        }
+      }
+
+      @Override
+      protected void onCreate(SupportSQLiteDatabase _db) {
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onCreate(_db);
+          }
+        }
+      }
+
+      @Override
+      public void onOpen(SupportSQLiteDatabase _db) {
+        mDatabase = _db;
+        internalInitInvalidationTracker(_db);
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onOpen(_db);
+          }
+        }
+      }
+
+      @Override
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
+      }
+
+      @Override
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
+      }
+
+      @Override
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         // Argument order is name, type, not-null, primary-key position and default. Only id has
         // position 1. The INTEGER columns are not-null because their IxvaDex fields are primitive
         // ints, while the TEXT columns accept null.
-        final HashMap<String, n1.f_2.a_2> _columnsRemote = new HashMap<String, n1.f_2.a_2>(12);
-        _columnsRemote.put("id", new n1.f_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsRemote.put("remoteIdxId", new n1.f_2.a_2("remoteIdxId", "INTEGER", true, 0, null, 1));
-        _columnsRemote.put("categoryId", new n1.f_2.a_2("categoryId", "INTEGER", true, 0, null, 1));
-        _columnsRemote.put("categoryName", new n1.f_2.a_2("categoryName", "TEXT", false, 0, null, 1));
-        _columnsRemote.put("brandId", new n1.f_2.a_2("brandId", "INTEGER", true, 0, null, 1));
-        _columnsRemote.put("brandName", new n1.f_2.a_2("brandName", "TEXT", false, 0, null, 1));
-        _columnsRemote.put("protocol", new n1.f_2.a_2("protocol", "TEXT", false, 0, null, 1));
-        _columnsRemote.put("remote", new n1.f_2.a_2("remote", "TEXT", false, 0, null, 1));
-        _columnsRemote.put("remoteMap", new n1.f_2.a_2("remoteMap", "TEXT", false, 0, null, 1));
-        _columnsRemote.put("subCate", new n1.f_2.a_2("subCate", "INTEGER", true, 0, null, 1));
-        _columnsRemote.put("name", new n1.f_2.a_2("name", "TEXT", false, 0, null, 1));
-        _columnsRemote.put("statusInfo", new n1.f_2.a_2("statusInfo", "TEXT", false, 0, null, 1));
-        final HashSet<n1.f_2.b_2> _foreignKeysRemote = new HashSet<n1.f_2.b_2>(0);
-        final HashSet<n1.f_2.d_2> _indicesRemote = new HashSet<n1.f_2.d_2>(0);
-        final n1.f_2 _infoRemote = new n1.f_2("remote", _columnsRemote, _foreignKeysRemote, _indicesRemote);
+        final HashMap<String, TableInfo.Column> _columnsRemote = new HashMap<String, TableInfo.Column>(12);
+        _columnsRemote.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsRemote.put("remoteIdxId", new TableInfo.Column("remoteIdxId", "INTEGER", true, 0, null, 1));
+        _columnsRemote.put("categoryId", new TableInfo.Column("categoryId", "INTEGER", true, 0, null, 1));
+        _columnsRemote.put("categoryName", new TableInfo.Column("categoryName", "TEXT", false, 0, null, 1));
+        _columnsRemote.put("brandId", new TableInfo.Column("brandId", "INTEGER", true, 0, null, 1));
+        _columnsRemote.put("brandName", new TableInfo.Column("brandName", "TEXT", false, 0, null, 1));
+        _columnsRemote.put("protocol", new TableInfo.Column("protocol", "TEXT", false, 0, null, 1));
+        _columnsRemote.put("remote", new TableInfo.Column("remote", "TEXT", false, 0, null, 1));
+        _columnsRemote.put("remoteMap", new TableInfo.Column("remoteMap", "TEXT", false, 0, null, 1));
+        _columnsRemote.put("subCate", new TableInfo.Column("subCate", "INTEGER", true, 0, null, 1));
+        _columnsRemote.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        _columnsRemote.put("statusInfo", new TableInfo.Column("statusInfo", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysRemote = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesRemote = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoRemote = new TableInfo("remote", _columnsRemote, _foreignKeysRemote, _indicesRemote);
 
         // Read the columns of the existing table
-        final Cursor _columnCursor = db.r("PRAGMA table_info(`remote`)");
-        final HashMap<String, n1.f_2.a_2> _existingColumns = new HashMap<String, n1.f_2.a_2>();
+        final Cursor _columnCursor = db.query("PRAGMA table_info(`remote`)");
+        final HashMap<String, TableInfo.Column> _existingColumns = new HashMap<String, TableInfo.Column>();
         try {
           // A cursor with no columns leaves the existing-column map empty, so the comparison below
           // fails.
@@ -68,122 +119,61 @@ public final class IxvaDexDatabase_Impl extends IxvaDexDatabase {
               final boolean _notNull = _columnCursor.getInt(_notNullIndex) != 0;
               final int _primaryKeyPosition = _columnCursor.getInt(_pkIndex);
               final String _defaultValue = _columnCursor.getString(_defaultValueIndex);
-              _existingColumns.put(_name, new n1.f_2.a_2(_name, _type, _notNull, _primaryKeyPosition, _defaultValue, 2));
+              _existingColumns.put(_name, new TableInfo.Column(_name, _type, _notNull, _primaryKeyPosition, _defaultValue, 2));
             }
           }
         } finally {
           _columnCursor.close();
         }
 
-        // Read the foreign keys of the existing table
-        final HashSet<n1.f_2.b_2> _existingForeignKeys = new HashSet<n1.f_2.b_2>();
-        final Cursor _foreignKeyCursor = db.r("PRAGMA foreign_key_list(`remote`)");
-        try {
-          final int _idIndex = _foreignKeyCursor.getColumnIndex("id");
-          final int _seqIndex = _foreignKeyCursor.getColumnIndex("seq");
-          final int _tableIndex = _foreignKeyCursor.getColumnIndex("table");
-          final int _onDeleteIndex = _foreignKeyCursor.getColumnIndex("on_delete");
-          final int _onUpdateIndex = _foreignKeyCursor.getColumnIndex("on_update");
-          // The mappings are read once for the whole cursor. Each key is recorded only at its seq
-          // 0 row and collects its column pairs by matching id, so a composite key becomes one
-          // entry.
-          final List<n1.f_2.c_2> _mappings = n1.f_2.a(_foreignKeyCursor);
-          final int _count = _foreignKeyCursor.getCount();
-          for (int _position = 0; _position < _count; _position++) {
-            _foreignKeyCursor.moveToPosition(_position);
-            if (_foreignKeyCursor.getInt(_seqIndex) == 0) {
-              final int _id = _foreignKeyCursor.getInt(_idIndex);
-              final ArrayList<String> _fromColumns = new ArrayList<String>();
-              final ArrayList<String> _toColumns = new ArrayList<String>();
-              for (n1.f_2.c_2 _mapping : _mappings) {
-                if (_mapping.a == _id) {
-                  _fromColumns.add(_mapping.c);
-                  _toColumns.add(_mapping.d);
-                }
-              }
-              _existingForeignKeys.add(new n1.f_2.b_2(_foreignKeyCursor.getString(_tableIndex),
-                      _foreignKeyCursor.getString(_onDeleteIndex), _foreignKeyCursor.getString(_onUpdateIndex),
-                      _fromColumns, _toColumns));
-            }
-          }
-        } finally {
-          _foreignKeyCursor.close();
-        }
-
-        // Read the indices of the existing table; null when they cannot be read
-        final Cursor _indexCursor = db.r("PRAGMA index_list(`remote`)");
-        HashSet<n1.f_2.d_2> _existingIndices = null;
-        try {
-          final int _nameIndex = _indexCursor.getColumnIndex("name");
-          final int _originIndex = _indexCursor.getColumnIndex("origin");
-          final int _uniqueIndex = _indexCursor.getColumnIndex("unique");
-          if (_nameIndex != -1 && _originIndex != -1 && _uniqueIndex != -1) {
-            _existingIndices = new HashSet<n1.f_2.d_2>();
-            while (_indexCursor.moveToNext()) {
-              // Only indices with origin "c" (made by CREATE INDEX) are compared. SQLite's
-              // automatic indices for PRIMARY KEY and UNIQUE use other origins.
-              if (!"c".equals(_indexCursor.getString(_originIndex))) {
-                continue;
-              }
-              final n1.f_2.d_2 _index = n1.f_2.b(db, _indexCursor.getString(_nameIndex),
-                      _indexCursor.getInt(_uniqueIndex) == 1);
-              if (_index == null) {
-                _existingIndices = null;
-                break;
-              }
-              _existingIndices.add(_index);
-            }
-          }
-        } finally {
-          _indexCursor.close();
-        }
-
-        final n1.f_2 _existingRemote = new n1.f_2("remote", _existingColumns, _existingForeignKeys, _existingIndices);
+        // Foreign keys and indices of the existing table, as Room reads them
+        final TableInfo _readRemote = TableInfo.read(db, "remote");
+        final TableInfo _existingRemote = new TableInfo("remote", _existingColumns, _readRemote.foreignKeys, _readRemote.indices);
         // A mismatch is returned as a failure carrying both descriptions, instead of throwing
         // here.
         if (!_infoRemote.equals(_existingRemote)) {
-          return new p_2.b_2(false, "remote(com.valtaza.ixvadex.lib.base.bean.IxvaDex).\n"
+          return new RoomOpenHelper.ValidationResult(false, "remote(com.valtaza.ixvadex.lib.base.bean.IxvaDex).\n"
                   + " Expected:\n" + _infoRemote + "\n"
                   + " Found:\n" + _existingRemote);
         }
-        return new p_2.b_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "5882b6494a282bb2e044d02f9f988c4b", "ae8dd84aff1c61dd9e2a39dbfa27b3ba");
-    final Context _context = config.b;
-    final String _name = config.c;
+    final Context _context = config.context;
+    final String _name = config.name;
     // Fails fast with IllegalArgumentException when no context is given, before any opener is
     // built.
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final c_2 _factory = (c_2) config.a;
-    return new p1.b_2(_context, _name, _openCallback, false);
+    final SupportSQLiteOpenHelper.Factory _factory = config.sqliteOpenHelperFactory;
+    return _factory.create(SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openCallback).build());
   }
 
   @Override
-  public androidx.room.a_2 c() {
+  public InvalidationTracker createInvalidationTracker() {
     // No shadow tables or views are declared, so "remote" is the only table listed.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new androidx.room.a_2(this, _shadowTablesMap, _viewTables, "remote");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "remote");
   }
 
   @Override
-  public Set<Class<? extends m1.a_2>> f() {
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     // No auto-migration specs are required.
-    final Set<Class<? extends m1.a_2>> _requiredAutoMigrationSpecs = new HashSet<Class<? extends m1.a_2>>();
+    final Set<Class<? extends AutoMigrationSpec>> _requiredAutoMigrationSpecs = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _requiredAutoMigrationSpecs;
   }
 
   @Override
-  public List<m1.b_2> e(
-      final Map<Class<? extends m1.a_2>, m1.a_2> autoMigrationSpecsMap) {
+  public List<Migration> getAutoMigrations(
+      final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
     // No auto-migrations are declared.
     return Arrays.asList();
   }
 
   @Override
-  public Map<Class<?>, List<Class<?>>> g() {
+  public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     // The DAO needs no type converters.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(RemoteDao.class, Collections.emptyList());
@@ -191,15 +181,32 @@ public final class IxvaDexDatabase_Impl extends IxvaDexDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `remote`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   public RemoteDao remoteDao() {
     // Double-checked locking. Because the field is volatile, other threads see a fully built
-    // instance, and at most one RemoteDao_Impl is created per database.
+    // instance, and at most one RemoteDaoImpl is created per database.
     if (_remoteDao != null) {
       return _remoteDao;
     } else {
       synchronized(this) {
         if(_remoteDao == null) {
-          _remoteDao = new RemoteDao_Impl(this);
+          _remoteDao = new RemoteDaoImpl(this);
         }
         return _remoteDao;
       }
