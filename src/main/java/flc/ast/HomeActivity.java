@@ -15,7 +15,7 @@ import databinding.ActivityHomeBinding;
 public class HomeActivity extends BaseAc<ActivityHomeBinding> {
     private final Fragment remoteFragment = new Fragment();
 
-    private final Fragment movieFragment = new Fragment();
+    private final Fragment movieFragment = new flc.ast.fragment.MovieFragment();
 
     @Override
     protected int onCreate() {

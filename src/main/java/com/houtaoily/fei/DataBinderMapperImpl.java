@@ -22,6 +22,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDINGS.put(R.layout.fragment_remote, databinding.FragmentRemoteBinding::new);
         BINDINGS.put(R.layout.activity_sel_brand, p9.SelBrandBinding::new);
         BINDINGS.put(R.layout.activity_sel_address, databinding.ActivitySelAddressBinding::new);
+        BINDINGS.put(R.layout.fragment_movie, p9.MovieFragmentBinding::new);
+        BINDINGS.put(R.layout.activity_more_movie, databinding.ActivityMoreMovieBinding::new);
+        BINDINGS.put(R.layout.fragment_tab, databinding.FragmentTabBinding::new);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.houtaoily.fei.R;
@@ -39,37 +39,36 @@ public class MoreMovieActivity extends BaseAc<ActivityMoreMovieBinding> {
         for (int i = 0; i < tabTitle.length; i++) {
             new TabFragment();
             fragments.add(TabFragment.newInstance(tabUrl[i], i));
-            TabLayout.Tab tabAt = mDataBinding.tabLayout.h();
-            tabAt.a(tabTitle[i]);
-            mDataBinding.tabLayout.a(tabAt, mDataBinding.tabLayout.a.isEmpty());
+            TabLayout.Tab tabAt = mDataBinding.tabLayout.newTab();
+            tabAt.setText(tabTitle[i]);
+            mDataBinding.tabLayout.addTab(tabAt, mDataBinding.tabLayout.getTabCount() == 0);
         }
         mDataBinding.viewPager.setAdapter(new MoviePagerAdapter(getSupportFragmentManager()));
         mDataBinding.tabLayout.setupWithViewPager(mDataBinding.viewPager);
         for (int i = 0; i < mDataBinding.tabLayout.getTabCount(); i++) {
-            TabLayout.Tab tabAt = mDataBinding.tabLayout.g(i);
+            TabLayout.Tab tabAt = mDataBinding.tabLayout.getTabAt(i);
             if (tabAt != null) {
-                tabAt.e = getTabView(i);
-                tabAt.b();
+                tabAt.setCustomView(getTabView(i));
             }
         }
         // The first tab is given the highlighted style directly (black text, shape_category), the
-        // same style b applies below. This needs at least one tab.
-        View customView = mDataBinding.tabLayout.g(0).e;
+        // same style onTabSelected applies below. This needs at least one tab.
+        View customView = mDataBinding.tabLayout.getTabAt(0).getCustomView();
         TextView textView = customView.findViewById(R.id.tvCategoryItemName);
         textView.setTextColor(Color.parseColor("#FF000000"));
         StkLinearLayout llCategoryItem = customView.findViewById(R.id.llCategoryItem);
         llCategoryItem.setBackgroundResource(R.drawable.shape_category);
-        // b and c switch a tab's custom view between the highlighted style and the default
+        // onTabSelected and onTabUnselected switch a tab's custom view between the highlighted style and the default
         // grey/shape_category_off style that getTabView sets.
-        TabLayout.d_2 tabListener = new TabLayout.d_2() {
+        TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
-                View customView = tab.e;
+            public void onTabSelected(TabLayout.Tab tab) {
+                View customView = tab.getCustomView();
                 TextView textView = customView.findViewById(R.id.tvCategoryItemName);
                 textView.setTextColor(Color.parseColor("#FF000000"));
                 StkLinearLayout llCategoryItem = customView.findViewById(R.id.llCategoryItem);
@@ -77,18 +76,16 @@ public class MoreMovieActivity extends BaseAc<ActivityMoreMovieBinding> {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
-                View customView = tab.e;
+            public void onTabUnselected(TabLayout.Tab tab) {
+                View customView = tab.getCustomView();
                 TextView textView = customView.findViewById(R.id.tvCategoryItemName);
                 textView.setTextColor(Color.parseColor("#FF949494"));
                 StkLinearLayout llCategoryItem = customView.findViewById(R.id.llCategoryItem);
                 llCategoryItem.setBackgroundResource(R.drawable.shape_category_off);
             }
         };
-        // register the listener only once
-        if (!mDataBinding.tabLayout.H.contains(tabListener)) {
-            mDataBinding.tabLayout.H.add(tabListener);
-        }
+        // register the listener only once (addOnTabSelectedListener skips one already added)
+        mDataBinding.tabLayout.addOnTabSelectedListener(tabListener);
     }
 
     private View getTabView(int position) {
@@ -116,7 +113,7 @@ public class MoreMovieActivity extends BaseAc<ActivityMoreMovieBinding> {
         // Titles pair with tabUrl by index. Keep both arrays the same length and in the same
         // order.
         tabTitle = new String[]{getString(R.string.video_tab_title1), getString(R.string.video_tab_title2), getString(R.string.video_tab_title3), getString(R.string.video_tab_title4), getString(R.string.video_tab_title5)};
-        tabUrl = new String[]{"http://api.example/api/tag/getTagResourceList/YjUkSYtZQit", "http://api.example/api/tag/getTagResourceList/j65nb941bpW", "http://api.example/api/tag/getTagResourceList/O9uDfa4hd1q", "http://api.example/api/tag/getTagResourceList/qPBXY9AGLHy", "http://api.example/api/tag/getTagResourceList/JyV92HgryjR"};
+        tabUrl = new String[]{getString(R.string.res_server_url) + "/api/tag/getTagResourceList/YjUkSYtZQit", getString(R.string.res_server_url) + "/api/tag/getTagResourceList/j65nb941bpW", getString(R.string.res_server_url) + "/api/tag/getTagResourceList/O9uDfa4hd1q", getString(R.string.res_server_url) + "/api/tag/getTagResourceList/qPBXY9AGLHy", getString(R.string.res_server_url) + "/api/tag/getTagResourceList/JyV92HgryjR"};
 
     }
 
@@ -125,7 +122,7 @@ public class MoreMovieActivity extends BaseAc<ActivityMoreMovieBinding> {
         return R.layout.activity_more_movie;
     }
 
-    public class MoviePagerAdapter extends c0_2 {
+    public class MoviePagerAdapter extends FragmentPagerAdapter {
         public MoviePagerAdapter(FragmentManager fm) {
             super(fm);
         }
@@ -134,6 +131,11 @@ public class MoreMovieActivity extends BaseAc<ActivityMoreMovieBinding> {
         @Override
         public int getCount() {
             return fragments.size();
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return fragments.get(position);
         }
 
         @Override

@@ -8,13 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.houtaoily.fei.R;
 
-import dc.a_2;
-
-import e2.f_2;
+import stark.common.basic.retrofit.IReqRetCallback;
 
 import flc.ast.activity.MoreMovieActivity;
 
-import g3.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -59,7 +57,6 @@ public class MovieFragment extends BaseNoModelFragment<MovieFragmentBinding> {
 
     @Override
     public void initData() {
-        f_2.a();
         getMovieData();
         getHotData();
     }
@@ -72,13 +69,13 @@ public class MovieFragment extends BaseNoModelFragment<MovieFragmentBinding> {
     }
 
     @Override
-    public void onItemClickCallback(g_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         StkResBean data = (StkResBean) adapter.getItem(position);
         BaseWebviewActivity.open(mContext, data.getUrl(), data.getName());
     }
 
     private void getMovieData() {
-        StkResApi.getTagResourceList(null, "http://api.example/api/tag/getTagResourceList/Re6Zqk9eGvD", StkApi.createParamMap(0, 4), new a_2() {
+        StkResApi.getTagResourceList(null, getString(R.string.res_server_url) + "/api/tag/getTagResourceList/Re6Zqk9eGvD", StkApi.createParamMap(0, 4), new IReqRetCallback() {
             @Override
             public void onResult(boolean success, String msg, Object result) {
                 List<StkResBean> data = (List<StkResBean>) result;
@@ -90,7 +87,7 @@ public class MovieFragment extends BaseNoModelFragment<MovieFragmentBinding> {
     }
 
     private void getHotData() {
-        StkResApi.getTagResourceList(null, "http://api.example/api/tag/getTagResourceList/65o37DT3Elu", StkApi.createParamMap(0, 9), new a_2() {
+        StkResApi.getTagResourceList(null, getString(R.string.res_server_url) + "/api/tag/getTagResourceList/65o37DT3Elu", StkApi.createParamMap(0, 9), new IReqRetCallback() {
             @Override
             public void onResult(boolean success, String msg, Object result) {
                 List<StkResBean> data = (List<StkResBean>) result;
