@@ -11,7 +11,7 @@ import com.valtaza.ixvadex.lib.ui.dialog.IrModifyNameDialog;
 
 import util.DelayUtil;
 
-import recycler.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -73,7 +73,7 @@ public abstract class BaseComRemoteFragment extends BaseNoModelFragment<Fragment
     }
 
     @Override
-    public void onItemClickCallback(BaseRecyclerAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         IrKeyValue keyValue = (IrKeyValue) adapter.getItem(position);
         // Disabled keys ignore clicks and skip the delay.
         if (!keyValue.enabled) {

@@ -15,8 +15,6 @@ import java.util.List;
 
 import stark.common.basic.retrofit.IReqRetCallback;
 
-import callback.FinishActivityListener;
-
 /**
  * Matching flow: candidate remotes from handleOnResult are downloaded one at a time. The user
  * presses power, then confirms whether the device responded. Yes saves the remote and enables
@@ -50,7 +48,7 @@ public abstract class BaseSelComRemoteFragment extends BaseComRemoteFragment {
                         IxvaDexIndex remoteIndex = mRemoteIndexList.get(mCurRemotePos);
                         downloadRemoteIndexBin(false, remoteIndex);
                     } else {
-                        ToastUtils.d(R.string.ir_no_more_remote);
+                        ToastUtils.showShort(R.string.ir_no_more_remote);
                     }
                 }
             });
@@ -99,7 +97,7 @@ public abstract class BaseSelComRemoteFragment extends BaseComRemoteFragment {
                 String binContent = (String) obj;
                 dismissDialog();
                 if (binContent == null) {
-                    ToastUtils.e(msg);
+                    ToastUtils.showShort(msg);
                 } else {
                     mRemoteController = IrComRemoteController.create(remoteIndex);
                 }
@@ -108,7 +106,7 @@ public abstract class BaseSelComRemoteFragment extends BaseComRemoteFragment {
     }
 
     /**
-     * A failed request or an empty list ends in a dialog whose listener gets 0 or 1 respectively.
+     * A failed request or an empty list ends in a dialog that retries or closes the screen.
      * Otherwise matching restarts at index 0.
      */
     public void handleOnResult(boolean success, String msg, List<IxvaDexIndex> remoteIndexList) {
@@ -117,10 +115,10 @@ public abstract class BaseSelComRemoteFragment extends BaseComRemoteFragment {
             if (TextUtils.isEmpty(msg)) {
                 msg = getString(R.string.ir_get_data_exception);
             }
-            IrDialogUtil.showNoRemoteIdxDialog(getContext(), msg, new FinishActivityListener(this, 0));
+            IrDialogUtil.showNoRemoteIdxDialog(getContext(), msg, isTryDownloadFirst -> { if (isTryDownloadFirst) initData(); else finishOnNoRemoteIdx(this); });
         } else if (remoteIndexList == null || remoteIndexList.size() == 0) {
             dismissDialog();
-            IrDialogUtil.showNoRemoteIdxDialog(getContext(), getString(R.string.ir_no_remote_data), new FinishActivityListener(this, 1));
+            IrDialogUtil.showNoRemoteIdxDialog(getContext(), getString(R.string.ir_no_remote_data), isTryDownloadFirst -> { if (isTryDownloadFirst) initData(); else finishOnNoRemoteData(this); });
         } else {
             mRemoteIndexList = remoteIndexList;
             mCurRemotePos = 0;

@@ -15,7 +15,7 @@ import com.valtaza.ixvadex.lib.net.IRextReqManager;
 import com.valtaza.ixvadex.lib.net.bean.IrBrand;
 import com.valtaza.ixvadex.lib.net.bean.IrCategory;
 
-import recycler.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.Arrays;
 import java.util.List;
@@ -27,7 +27,7 @@ import stark.common.basic.retrofit.IReqRetCallback;
 import stark.common.basic.view.IndexBar;
 import stark.common.basic.view.StkTextWatcher;
 
-import adapter.BrandAdapter;
+import app.adapter.BrandAdapter;
 
 /**
  * Lists the brands of the IrCategory passed as "data". The list can be searched by keyword and
@@ -83,7 +83,7 @@ public class IrBrandFragment extends BaseNoModelFragment<FragmentIrBrandBinding>
     }
 
     @Override
-    public void onItemClickCallback(BaseRecyclerAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         IrBrand brand = (IrBrand) adapter.getItem(position);
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", brand);
@@ -120,7 +120,7 @@ public class IrBrandFragment extends BaseNoModelFragment<FragmentIrBrandBinding>
                 List<IrBrand> brands = (List<IrBrand>) obj;
                 dismissDialog();
                 if (brands == null) {
-                    ToastUtils.e(msg);
+                    ToastUtils.showShort(msg);
                     return;
                 }
                 mBrandList = brands;

@@ -12,7 +12,7 @@ import com.valtaza.ixvadex.lib.net.IRextReqManager;
 import com.valtaza.ixvadex.lib.net.bean.IrCategory;
 import com.valtaza.ixvadex.lib.ui.adapter.IrCategoryAdapter;
 
-import g3.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ public class IrCategoryFragment extends BaseNoModelFragment<FragmentIrCategoryBi
                 // A null list counts as failure and its message is toasted, whatever the success
                 // flag says. An empty list still reaches the adapter and shows the empty view.
                 if (data == null) {
-                    ToastUtils.e(msg);
+                    ToastUtils.showShort(msg);
                 } else {
                     mAdapter.setNewInstance(data);
                 }
@@ -69,7 +69,7 @@ public class IrCategoryFragment extends BaseNoModelFragment<FragmentIrCategoryBi
     }
 
     @Override
-    public void onItemClickCallback(g_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         IrCategory irCategory = (IrCategory) adapter.getItem(position);
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", irCategory);

@@ -10,7 +10,7 @@ import com.valtaza.ixvadex.lib.net.bean.IrCity;
 import com.valtaza.ixvadex.lib.net.bean.IrProvince;
 import com.valtaza.ixvadex.lib.ui.adapter.IrCityAdapter;
 
-import g3.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ public class IrCityFragment extends BasePcoFragment {
                 // A null list means failure and the message is toasted. An empty list shows the
                 // empty view.
                 if (data == null) {
-                    ToastUtils.e(msg);
+                    ToastUtils.showShort(msg);
                 } else {
                     mAdapter.setNewInstance(data);
                 }
@@ -75,7 +75,7 @@ public class IrCityFragment extends BasePcoFragment {
     }
 
     @Override
-    public void onItemClickCallback(g_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         IrCity irCity = (IrCity) adapter.getItem(position);
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", irCity);

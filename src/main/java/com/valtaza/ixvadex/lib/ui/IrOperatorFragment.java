@@ -10,7 +10,7 @@ import com.valtaza.ixvadex.lib.net.bean.IrCity;
 import com.valtaza.ixvadex.lib.net.bean.IrStbOperator;
 import com.valtaza.ixvadex.lib.ui.adapter.IrOperatorAdapter;
 
-import g3.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public class IrOperatorFragment extends BasePcoFragment {
                 // A null list means failure and the message is toasted. An empty list shows the
                 // empty view.
                 if (data == null) {
-                    ToastUtils.e(msg);
+                    ToastUtils.showShort(msg);
                 } else {
                     mAdapter.setNewInstance(data);
                 }
@@ -70,7 +70,7 @@ public class IrOperatorFragment extends BasePcoFragment {
     }
 
     @Override
-    public void onItemClickCallback(g_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         IrStbOperator irStbOperator = (IrStbOperator) adapter.getItem(position);
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", irStbOperator);

@@ -9,7 +9,7 @@ import com.valtaza.ixvadex.lib.net.IRextReqManager;
 import com.valtaza.ixvadex.lib.net.bean.IrProvince;
 import com.valtaza.ixvadex.lib.ui.adapter.IrProvinceAdapter;
 
-import g3.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class IrProvinceFragment extends BasePcoFragment {
                 dismissDialog();
                 // A null list means failure and the message is toasted.
                 if (data == null) {
-                    ToastUtils.e(msg);
+                    ToastUtils.showShort(msg);
                 } else {
                     mAdapter.setNewInstance(data);
                 }
@@ -55,7 +55,7 @@ public class IrProvinceFragment extends BasePcoFragment {
     }
 
     @Override
-    public void onItemClickCallback(g_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         IrProvince irProvince = (IrProvince) adapter.getItem(position);
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", irProvince);

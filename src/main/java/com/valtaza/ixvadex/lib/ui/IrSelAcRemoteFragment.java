@@ -189,7 +189,7 @@ public class IrSelAcRemoteFragment extends BaseAcRemoteFragment {
     /**
      * The loading dialog shown here stays up through the first bin download. That download passes
      * true so it does not open a second dialog, and its callback dismisses this one. A failed or
-     * empty response offers a dialog whose action finishes the activity.
+     * empty response offers a dialog that retries or finishes the activity.
      */
     private void reqRemoteIndexAndDownloadFirst() {
         showDialog(getString(R.string.loading));
@@ -202,12 +202,12 @@ public class IrSelAcRemoteFragment extends BaseAcRemoteFragment {
                     if (TextUtils.isEmpty(errMsg)) {
                         errMsg = getString(R.string.ir_get_data_exception);
                     }
-                    IrDialogUtil.showNoRemoteIdxDialog(getContext(), errMsg, () -> getActivity().finish());
+                    IrDialogUtil.showNoRemoteIdxDialog(getContext(), errMsg, isTryDownloadFirst -> { if (isTryDownloadFirst) reqRemoteIndexAndDownloadFirst(); else getActivity().finish(); });
                 } else {
                     if (remoteIndexList == null || remoteIndexList.size() == 0) {
                         dismissDialog();
                         IrDialogUtil.showNoRemoteIdxDialog(getContext(), getString(R.string.ir_no_remote_data),
-                                () -> getActivity().finish());
+                                isTryDownloadFirst -> { if (isTryDownloadFirst) reqRemoteIndexAndDownloadFirst(); else getActivity().finish(); });
                     } else {
                         mRemoteIndexList = remoteIndexList;
                         mCurRemotePos = 0;
@@ -232,7 +232,7 @@ public class IrSelAcRemoteFragment extends BaseAcRemoteFragment {
             public void onResult(boolean success, String errMsg, String ret) {
                 dismissDialog();
                 if (ret == null) {
-                    ToastUtils.e(errMsg);
+                    ToastUtils.showShort(errMsg);
                 } else {
 
                     mAcRemoteController = IrAcRemoteController.create(remoteIndex);
@@ -319,9 +319,9 @@ public class IrSelAcRemoteFragment extends BaseAcRemoteFragment {
         // serves every round.
         if (mRespDialog == null) {
             mRespDialog = new IrRespDialog(getContext());
-            mRespDialog.setListener(new IrRespDialog.IListener() {
+            mRespDialog.setListener(new IrRespDialog.Listener() {
                 @Override
-                public void onResp(boolean isOnKeyResp) {
+                public void onResult(boolean isOnKeyResp) {
                     if (isOnKeyResp) {
                         // Advances to the next guide key unless this was the last one.
                         if (mGuidePos != mNeedGuideViews.size() - 1) {
@@ -338,7 +338,7 @@ public class IrSelAcRemoteFragment extends BaseAcRemoteFragment {
                         // On the last index only a toast appears, and the guide is not shown
                         // again.
                         if (mCurRemotePos >= mRemoteIndexList.size() - 1) {
-                            ToastUtils.d(R.string.ir_no_more_remote);
+                            ToastUtils.showShort(R.string.ir_no_more_remote);
                             return;
                         }
                         // Try the next remote index and restart the guide

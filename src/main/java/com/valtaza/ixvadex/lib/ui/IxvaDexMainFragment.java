@@ -14,9 +14,9 @@ import com.valtaza.ixvadex.lib.base.bean.IxvaDex;
 import com.valtaza.ixvadex.lib.base.db.IxvaDexDbHelper;
 import com.valtaza.ixvadex.lib.ui.util.IrDialogUtil;
 
-import g3.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import j3.e_2;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ import adapter.IrRemoteAdapter;
  * Three-column grid of saved remotes, kept in step with the database. A tap opens a remote and a
  * long press offers deletion. The add button starts category selection only when IR is supported.
  */
-public class IxvaDexMainFragment extends BaseNoModelFragment<FragmentIrRemoteMainBinding> implements e_2 {
+public class IxvaDexMainFragment extends BaseNoModelFragment<FragmentIrRemoteMainBinding> implements OnItemLongClickListener {
 
     private IrRemoteAdapter mAdapter;
 
@@ -81,7 +81,7 @@ public class IxvaDexMainFragment extends BaseNoModelFragment<FragmentIrRemoteMai
     }
 
     @Override
-    public void onItemClickCallback(g_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         IxvaDex remote = (IxvaDex) adapter.getItem(position);
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", remote);
@@ -95,7 +95,7 @@ public class IxvaDexMainFragment extends BaseNoModelFragment<FragmentIrRemoteMai
     }
 
     @Override
-    public boolean onItemLongClick(g_2 adapter, View view, int position) {
+    public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
         showDelRemoteDialog((IxvaDex) adapter.getItem(position));
         // Returning true marks the long press as handled.
         return true;
