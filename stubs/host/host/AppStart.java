@@ -26,6 +26,7 @@ import java.io.OutputStream;
 
 import flc.ast.SplashActivity;
 import stubserver.IrCodeServer;
+import stubserver.ResServer;
 
 /**
  * The app's start with Robolectric as its host (not a test): starts the stand-in servers on 127.0.0.1,
@@ -47,6 +48,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         IrCodeServer.ensureStarted();
+        ResServer.ensureStarted();
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
         Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
