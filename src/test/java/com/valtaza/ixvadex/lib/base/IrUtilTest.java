@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.valtaza.ixvadex.lib.net.bean.IrBrand;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +18,11 @@ import host.ShadowConsumerIrManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class IrUtilTest {
+
+    @After
+    public void resetEmitter() {
+        ShadowConsumerIrManager.reset();
+    }
 
     private static IrBrand brand(String name, String pinYin) {
         IrBrand brand = new IrBrand();

@@ -35,7 +35,7 @@ public class IxvaDexDbHelperTest {
     }
 
     /** Waits until the LiveData the screens observe holds a list that passes the check. */
-    static List<IxvaDex> await(LiveData<List<IxvaDex>> live, Predicate<List<IxvaDex>> check) throws Exception {
+    public static List<IxvaDex> await(LiveData<List<IxvaDex>> live, Predicate<List<IxvaDex>> check) throws Exception {
         live.observeForever(list -> { });
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
