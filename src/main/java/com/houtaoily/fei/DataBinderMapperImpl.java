@@ -25,6 +25,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDINGS.put(R.layout.fragment_movie, p9.MovieFragmentBinding::new);
         BINDINGS.put(R.layout.activity_more_movie, databinding.ActivityMoreMovieBinding::new);
         BINDINGS.put(R.layout.fragment_tab, databinding.FragmentTabBinding::new);
+        BINDINGS.put(R.layout.activity_remote_dactivity, databinding.ActivityRemoteDBinding::new);
+        BINDINGS.put(R.layout.activity_remote_ds, databinding.RemoteDsBinding::new);
+        BINDINGS.put(R.layout.activity_remote_dvd, databinding.ActivityRemoteDvdBinding::new);
+        BINDINGS.put(R.layout.activity_remote_dyson, p9.ActivityRemoteDysonBinding::new);
+        BINDINGS.put(R.layout.activity_remote_fs, databinding.RemoteFsBinding::new);
+        BINDINGS.put(R.layout.activity_remote_iptvactivity, databinding.ActivityRemoteIptvactivityBinding::new);
+        BINDINGS.put(R.layout.activity_remote_jdh, databinding.RemoteJdhBinding::new);
+        BINDINGS.put(R.layout.activity_remote_jhq, p9.ActivityRemoteJhqBinding::new);
+        BINDINGS.put(R.layout.activity_remote_jqr, p9.ActivityRemoteJqrBinding::new);
+        BINDINGS.put(R.layout.activity_remote_kt, databinding.ActivityRemoteKtBinding::new);
+        BINDINGS.put(R.layout.activity_remote_tyy, databinding.RemoteTyyBinding::new);
+        BINDINGS.put(R.layout.activity_remote_wlhz, databinding.ActivityRemoteWlhzBinding::new);
+        BINDINGS.put(R.layout.activity_remote_yx, databinding.ActivityRemoteYxBinding::new);
     }
 
     @Override
