@@ -7,15 +7,15 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.houtaoily.fei.R;
 
-import util.DateFormatter;
-import util.FileDateReader;
-import util.FileSizeFormatter;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import flc.ast.bean.MyVideoBean;
 
 import java.text.SimpleDateFormat;
 
-import provider.BaseItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -52,12 +52,12 @@ public class EncipherVideoAdapter extends StkProviderMultiAdapter<MyVideoBean> {
             // Glide loads the thumbnail straight from the file path.
             Glide.with(getContext()).load(bean.getPath()).into((ImageView) baseViewHolder.getView(R.id.ivEncipherItemImg));
             baseViewHolder.setText(R.id.tvEncipherItemName, bean.getName());
-            baseViewHolder.setText(R.id.tvEncipherItemSize, FileSizeFormatter.format(bean.getSize()));
+            baseViewHolder.setText(R.id.tvEncipherItemSize, ConvertUtils.byte2FitMemorySize(bean.getSize()));
             // The date is the file's last-modified time, read from its path and formatted as
             // year-month-day with a new SimpleDateFormat on every bind.
-            baseViewHolder.setText(R.id.tvEncipherItemDate, DateFormatter.format
+            baseViewHolder.setText(R.id.tvEncipherItemDate, TimeUtils.millis2String
                     (
-                            FileDateReader.getLastModified(bean.getPath()),
+                            FileUtils.getFileLastModified(bean.getPath()),
                             new SimpleDateFormat("yyyy-MM-dd")
                     )
             );

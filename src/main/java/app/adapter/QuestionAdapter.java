@@ -5,7 +5,7 @@ import com.houtaoily.fei.R;
 
 import flc.ast.bean.MyQuestionBean;
 
-import provider.BaseItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 

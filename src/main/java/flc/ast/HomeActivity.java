@@ -63,6 +63,8 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
     }
 
     private void openVault() {
+        startActivity(stark.common.basic.utils.SPUtil.getBoolean(mContext, "isHavePassword", false)
+                ? flc.ast.activity.InputPwdActivity.class : flc.ast.activity.SetPwdActivity.class);
     }
 
     private void openAudioCast() {

@@ -38,6 +38,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDINGS.put(R.layout.activity_remote_tyy, databinding.RemoteTyyBinding::new);
         BINDINGS.put(R.layout.activity_remote_wlhz, databinding.ActivityRemoteWlhzBinding::new);
         BINDINGS.put(R.layout.activity_remote_yx, databinding.ActivityRemoteYxBinding::new);
+        BINDINGS.put(R.layout.activity_set_pwd, p9.SetPwdBinding::new);
+        BINDINGS.put(R.layout.activity_input_pwd, databinding.ActivityInputPwdBinding::new);
+        BINDINGS.put(R.layout.activity_change_pwd, databinding.ActivityChangePwdBinding::new);
+        BINDINGS.put(R.layout.activity_encipher_video, databinding.ActivityEncipherVideoBinding::new);
+        BINDINGS.put(R.layout.activity_play_video, databinding.ActivityPlayVideoBinding::new);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class ChangePwdActivity extends BaseAc<ActivityChangePwdBinding> {
                 // Saved under myPassword, which InputPwdActivity reads and rejects unless every
                 // character is a digit.
                 SPUtil.putString(mContext, "myPassword", number);
-                ToastUtils.e(getString(R.string.change_pwd_suc));
+                ToastUtils.showShort(getString(R.string.change_pwd_suc));
             }
 
             @Override
@@ -93,7 +93,7 @@ public class ChangePwdActivity extends BaseAc<ActivityChangePwdBinding> {
                 mDataBinding.inputAnswerLayout.setVisibility(View.GONE);
                 mDataBinding.changePwdLayout.setVisibility(View.VISIBLE);
             } else {
-                ToastUtils.e(getString(R.string.answer_is_error));
+                ToastUtils.showShort(getString(R.string.answer_is_error));
             }
         }
     }

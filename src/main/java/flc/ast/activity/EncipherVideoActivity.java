@@ -17,14 +17,15 @@ import com.houtaoily.fei.R;
 
 import app.adapter.EncipherVideoAdapter;
 
-import fileutil.MediaFileFilter;
-import fileutil.FileDateReader;
-import fileutil.StorageHelper;
+import android.webkit.MimeTypeMap;
+
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.bean.MyVideoBean;
 
-import baseadapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -85,13 +86,13 @@ public class EncipherVideoActivity extends BaseAc<ActivityEncipherVideoBinding> 
     private void getData() {
         // Cleared first so reloading after a delete does not duplicate entries.
         listSp.clear();
-        List<File> listIm = FileDateReader.listFiles(FileDateReader.getFile(StorageHelper.getRootPath() + "/MyEncipher"),
-                new MediaFileFilter(), false);
+        List<File> listIm = FileUtils.listFilesInDirWithFilter(FileUtils.getFileByPath(PathUtils.getExternalStoragePath() + "/MyEncipher"),
+                file -> String.valueOf(MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileUtils.getFileExtension(file))).startsWith("video/"), false);
         if (listIm.size() > 0) {
             for (File file : listIm) {
                 Uri uri = UriUtil.file2Uri(mContext, file);
                 MyVideoBean bean = new MyVideoBean(file.getName(), file.getPath(), uri.toString(),
-                        MediaUtil.getDuration(file.getPath()), FileDateReader.readDate(file.getPath()),
+                        MediaUtil.getDuration(file.getPath()), FileUtils.getFileLastModified(file.getPath()),
                         file.length(), false);
                 listSp.add(bean);
             }
@@ -109,7 +110,7 @@ public class EncipherVideoActivity extends BaseAc<ActivityEncipherVideoBinding> 
     }
 
     @Override
-    public void onItemClickCallback(BaseRecyclerAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (isEdit) {
             // Toggles the item flag and keeps listSel in step, since the delete button checks
             // listSel's size.

@@ -43,7 +43,10 @@ public class InputPwdActivity extends BaseAc<ActivityInputPwdBinding> {
             }
         };
         mDataBinding.passcodeView.setMyClickListener(new PasscodeView.PasscodeClickListener() {
-
+            @Override
+            public void onForgetClick() {
+                startActivity(ChangePwdActivity.class);
+            }
         });
     }
 

@@ -20,7 +20,7 @@ import flc.ast.BaseAc;
 import flc.ast.bean.MyQuestionBean;
 import flc.ast.view.PasscodeView;
 
-import g3.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class SetPwdActivity extends BaseAc<SetPwdBinding> {
 
         mDataBinding.passcodeView.callback = new PasscodeView.PasscodeCallback() {
             @Override
-            public void onWrongPasscode() {
+            public void onError() {
                 mDataBinding.passcodeView.getWrongStatusColor();
             }
 
@@ -136,7 +136,7 @@ public class SetPwdActivity extends BaseAc<SetPwdBinding> {
             SPUtil.putString(mContext, "myAnswer", myAnswer);
             SPUtil.putString(mContext, "myProblem", myProblem);
             SPUtil.putBoolean(mContext, "isHavePassword", true);
-            ToastUtils.d(R.string.password_set_suc);
+            ToastUtils.showShort(R.string.password_set_suc);
             startActivity(EncipherVideoActivity.class);
             finish();
         } else if (id == R.id.llQuestion) {
@@ -145,7 +145,7 @@ public class SetPwdActivity extends BaseAc<SetPwdBinding> {
     }
 
     @Override
-    public void onItemClickCallback(g_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         questionAdapter.getItem(oldPosition).setSelect(false);
         questionAdapter.notifyItemChanged(oldPosition);
         oldPosition = position;
