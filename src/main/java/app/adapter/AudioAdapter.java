@@ -3,13 +3,13 @@ package app.adapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.houtaoily.fei.R;
 
-import util.DateFormatter;
-import util.FileDateReader;
-import util.FileSizeFormatter;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.text.SimpleDateFormat;
 
-import provider.BaseItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -44,14 +44,14 @@ public class AudioAdapter extends StkProviderMultiAdapter<AudioBean> {
             // The date is the file's last-modified time, read from its path rather than from the
             // bean. A new SimpleDateFormat is made on every bind, giving year-month-day with
             // two-digit month and day.
-            baseViewHolder.setText(R.id.tvSelAudioItemDate, DateFormatter.format
+            baseViewHolder.setText(R.id.tvSelAudioItemDate, TimeUtils.millis2String
                     (
-                            FileDateReader.getLastModified(bean.getPath()),
+                            FileUtils.getFileLastModified(bean.getPath()),
                             new SimpleDateFormat("yyyy-MM-dd")
                     )
             );
             baseViewHolder.setText(R.id.tvSelAudioItemLength, TimeUtil.getHHmmss(bean.getDuration()));
-            baseViewHolder.setText(R.id.tvSelAudioItemSize, FileSizeFormatter.format(bean.getSize()));
+            baseViewHolder.setText(R.id.tvSelAudioItemSize, ConvertUtils.byte2FitMemorySize(bean.getSize()));
 
             // Both states set an image, so a recycled row never keeps the previous item's mark.
             baseViewHolder.setImageResource(R.id.ivSelAudioItemSel, bean.isSelected() ? R.drawable.axuanzhong : R.drawable.aweixuanzhong);

@@ -8,7 +8,7 @@ import com.houtaoily.fei.R;
 
 import flc.ast.bean.MyVideoBean;
 
-import provider.BaseItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;

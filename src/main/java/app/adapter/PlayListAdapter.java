@@ -7,15 +7,15 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.houtaoily.fei.R;
 
-import util.DateFormatter;
-import util.FileDateReader;
-import util.FileSizeFormatter;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import flc.ast.bean.MyVideoBean;
 
 import java.text.SimpleDateFormat;
 
-import provider.BaseItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -49,13 +49,13 @@ public class PlayListAdapter extends StkProviderMultiAdapter<MyVideoBean> {
             baseViewHolder.setText(R.id.tvPlayListItemName, bean.getName());
             // The date is the file's last-modified time, read from its path and formatted as
             // year-month-day with a new SimpleDateFormat on every bind.
-            baseViewHolder.setText(R.id.tvPlayListItemDate, DateFormatter.format
+            baseViewHolder.setText(R.id.tvPlayListItemDate, TimeUtils.millis2String
                     (
-                            FileDateReader.getLastModified(bean.getPath()),
+                            FileUtils.getFileLastModified(bean.getPath()),
                             new SimpleDateFormat("yyyy-MM-dd")
                     )
             );
-            baseViewHolder.setText(R.id.tvPlayListItemSize, FileSizeFormatter.format(bean.getSize()));
+            baseViewHolder.setText(R.id.tvPlayListItemSize, ConvertUtils.byte2FitMemorySize(bean.getSize()));
             baseViewHolder.setText(R.id.tvPlayListItemLength, TimeUtil.getHHmmss(bean.getLength()));
 
             // The selected row swaps its size text for the tick. Both use GONE, so exactly one of

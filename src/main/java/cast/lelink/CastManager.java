@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.Utils;
 import com.hpplay.sdk.source.api.IBindSdkListener;
 import com.hpplay.sdk.source.api.IConnectListener;
 import com.hpplay.sdk.source.api.LelinkSourceSDK;
@@ -52,7 +52,7 @@ public class CastManager {
     public boolean bound = false;
 
     public CastManager() {
-        context = k_2.a();
+        context = Utils.getApp();
         sdk = new LelinkSourceSDK();
 
         sdk.setBrowseResultListener(new IBrowseListener() {

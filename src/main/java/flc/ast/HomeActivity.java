@@ -1,12 +1,25 @@
 package flc.ast;
 
+import android.content.ContentUris;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.houtaoily.fei.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import app.adapter.HomeVideoAdapter;
+
 import databinding.ActivityHomeBinding;
+import flc.ast.activity.PlayActivity;
+import flc.ast.activity.SelAudioActivity;
+import flc.ast.bean.MyVideoBean;
 
 /**
  * Home: the remote tab (RemoteFragment), the movie tab (MovieFragment) and the video tab, which holds
@@ -68,8 +81,30 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
     }
 
     private void openAudioCast() {
+        startActivity(SelAudioActivity.class);
     }
 
+    /** The media store's videos in a grid; a tap plays them all, the tapped one first. */
     private void loadVideos() {
+        List<MyVideoBean> videos = new ArrayList<>();
+        Uri table = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+        String[] columns = {MediaStore.Video.Media._ID, MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.DATA,
+                MediaStore.Video.Media.DURATION, MediaStore.Video.Media.DATE_MODIFIED, MediaStore.Video.Media.SIZE};
+        try (Cursor c = getContentResolver().query(table, columns, null, null, MediaStore.Video.Media.DATE_ADDED + " DESC")) {
+            while (c != null && c.moveToNext()) {
+                videos.add(new MyVideoBean(c.getString(1), c.getString(2), ContentUris.withAppendedId(table, c.getLong(0)).toString(),
+                        c.getLong(3), c.getLong(4) * 1000, c.getLong(5), false));
+            }
+        }
+        HomeVideoAdapter adapter = new HomeVideoAdapter();
+        adapter.setList(videos);
+        adapter.setOnItemClickListener((a, view, position) -> {
+            List<MyVideoBean> list = new ArrayList<>(videos);
+            list.add(0, list.remove(position));
+            PlayActivity.listPlay = list;
+            startActivity(PlayActivity.class);
+        });
+        mDataBinding.rvHomeVideo.setLayoutManager(new GridLayoutManager(this, 3));
+        mDataBinding.rvHomeVideo.setAdapter(adapter);
     }
 }

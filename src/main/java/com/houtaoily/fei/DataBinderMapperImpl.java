@@ -43,6 +43,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDINGS.put(R.layout.activity_change_pwd, databinding.ActivityChangePwdBinding::new);
         BINDINGS.put(R.layout.activity_encipher_video, databinding.ActivityEncipherVideoBinding::new);
         BINDINGS.put(R.layout.activity_play_video, databinding.ActivityPlayVideoBinding::new);
+        BINDINGS.put(R.layout.activity_play, databinding.ActivityPlayBinding::new);
+        BINDINGS.put(R.layout.activity_sel_audio, databinding.ActivitySelAudioBinding::new);
     }
 
     @Override

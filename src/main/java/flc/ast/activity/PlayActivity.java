@@ -19,19 +19,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.houtaoily.fei.R;
 import com.hpplay.sdk.source.api.LelinkPlayerInfo;
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
 
-import utils.DateFormatter;
-import utils.FileSizeFormatter;
-import utils.FileDateReader;
-
 import flc.ast.BaseAc;
 import flc.ast.bean.MyVideoBean;
 
-import recycler.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -75,7 +74,7 @@ public class PlayActivity extends BaseAc<ActivityPlayBinding> {
         @Override
         public void run() {
             mDataBinding.currentTimeText.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
-            mDataBinding.progressBar.setProgress(Integer.parseInt(DateFormatter.format(mDataBinding.videoView.getCurrentPosition(), "ss")));
+            mDataBinding.progressBar.setProgress(mDataBinding.videoView.getCurrentPosition());
             mHandler.postDelayed(this, 500);
         }
     };
@@ -132,9 +131,9 @@ public class PlayActivity extends BaseAc<ActivityPlayBinding> {
                         dialogProList.setVisibility(View.GONE);
                     }
                 } else if (event == 3) {// 搜索结束
-                    ToastUtils.b(R.string.search_over);
+                    ToastUtils.showLong(R.string.search_over);
                 } else if (event == -1 || event == -2) {
-                    ToastUtils.b(R.string.auth_def);
+                    ToastUtils.showLong(R.string.auth_def);
                 }
             }
 
@@ -157,7 +156,7 @@ public class PlayActivity extends BaseAc<ActivityPlayBinding> {
                     LetterData.isConnect = false;
                     LetterData.connectName = "";
                 }
-                ToastUtils.c(getString(R.string.conn_device) + lelinkServiceInfo.getName() + getString(R.string.agreement_to) + type);
+                ToastUtils.showLong(getString(R.string.conn_device) + lelinkServiceInfo.getName() + getString(R.string.agreement_to) + type);
             }
 
             @Override
@@ -185,7 +184,7 @@ public class PlayActivity extends BaseAc<ActivityPlayBinding> {
                         des = info.getName() + getString(R.string.conn_def);
                     }
                 }
-                ToastUtils.c(des);
+                ToastUtils.showLong(des);
             }
 
             @Override
@@ -242,7 +241,7 @@ public class PlayActivity extends BaseAc<ActivityPlayBinding> {
             // The list can be empty after the clear button in the play list dialog, so there is
             // nothing to share.
             if (listPlay.size() == 0) {
-                ToastUtils.e(getString(R.string.play_list_is_null));
+                ToastUtils.showShort(getString(R.string.play_list_is_null));
                 return;
             }
             shareVideo(listPlay.get(selPlayPos).getPath());
@@ -272,7 +271,7 @@ public class PlayActivity extends BaseAc<ActivityPlayBinding> {
     }
 
     @Override
-    public void onItemClickCallback(BaseRecyclerAdapter<?, ?> adapter, View v, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View v, int position) {
         // Deselects the old row and selects the new one, refreshing both, so only one row shows as
         // selected.
         if (adapter == listAdapter) {
@@ -299,6 +298,7 @@ public class PlayActivity extends BaseAc<ActivityPlayBinding> {
                 mCastScreenManager.sdk.connect(deviceAdapter.getItem(position));
                 LetterData.connectName = deviceAdapter.getItem(position).getName();
                 mDataBinding.deviceNameText.setText(deviceAdapter.getItem(position).getName());
+                mDataBinding.connectedIcon.setVisibility(View.VISIBLE);
                 proVideo(listAdapter.getItem(selPlayPos).getPath());
             }
         }
@@ -387,13 +387,13 @@ public class PlayActivity extends BaseAc<ActivityPlayBinding> {
      * Fills the info panel from the currently selected video; the sixth field is left blank.
      */
     private void setInfo() {
-        infoText1.setText(FileDateReader.getName(listPlay.get(selPlayPos).getPath()));
-        infoText2.setText(FileDateReader.getFile(listPlay.get(selPlayPos).getPath()).getAbsolutePath());
-        String s = FileSizeFormatter.format(listPlay.get(selPlayPos).getSize(), 1);
+        infoText1.setText(FileUtils.getFileName(listPlay.get(selPlayPos).getPath()));
+        infoText2.setText(FileUtils.getFileByPath(listPlay.get(selPlayPos).getPath()).getAbsolutePath());
+        String s = ConvertUtils.byte2FitMemorySize(listPlay.get(selPlayPos).getSize(), 1);
         String t = "(" + listPlay.get(selPlayPos).getSize() + getString(R.string.byte_text);
         infoText3.setText(s + " " + t);
-        infoText4.setText(DateFormatter.format(FileDateReader.getModifiedDate(listPlay.get(selPlayPos).getPath()), new SimpleDateFormat("yyyy年MM月dd日 HH:mm")));
-        infoText5.setText(FileDateReader.getType(listPlay.get(selPlayPos).getPath()));
+        infoText4.setText(TimeUtils.millis2String(FileUtils.getFileLastModified(listPlay.get(selPlayPos).getPath()), new SimpleDateFormat("yyyy年MM月dd日 HH:mm")));
+        infoText5.setText(FileUtils.getFileExtension(listPlay.get(selPlayPos).getPath()));
         infoText6.setText("");
         infoText7.setText(TimeUtil.getMmss(MediaUtil.getDuration(listPlay.get(selPlayPos).getPath())));
         myInfoDialog.show();
@@ -411,9 +411,8 @@ public class PlayActivity extends BaseAc<ActivityPlayBinding> {
         videoLength = MediaUtil.getDuration(videoPath);
         mDataBinding.currentTimeText.setText("00:00");
         mDataBinding.durationText.setText("/" + TimeUtil.getMmss(videoLength));
-        // The seek bar's range is taken from the same "ss" formatting of the duration that the
-        // tick runnable uses for progress.
-        mDataBinding.progressBar.setMax(Integer.parseInt(DateFormatter.format(videoLength, "ss")));
+        // The seek bar works in milliseconds, like the tick runnable's progress and seekTo.
+        mDataBinding.progressBar.setMax((int) videoLength);
         mDataBinding.progressBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {

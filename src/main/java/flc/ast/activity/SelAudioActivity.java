@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.houtaoily.fei.R;
 import com.hpplay.sdk.source.api.LelinkPlayerInfo;
 
@@ -15,8 +16,6 @@ import app.adapter.AudioAdapter;
 import cast.lelink.CastManager;
 
 import flc.ast.BaseAc;
-
-import g3.g_2;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -62,7 +61,7 @@ public class SelAudioActivity extends BaseAc<ActivitySelAudioBinding> {
         } else {
             lelinkPlayerInfo.setLocalPath(path);
         }
-        mCastScreenManager.sourceSdk.startPlayMedia(lelinkPlayerInfo);
+        mCastScreenManager.sdk.startPlayMedia(lelinkPlayerInfo);
     }
 
     /**
@@ -99,7 +98,7 @@ public class SelAudioActivity extends BaseAc<ActivitySelAudioBinding> {
         StkPermissionHelper.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE).reqPermissionDesc(getString(R.string.get_music_permission)).callback(new StkPermissionHelper.ACallback() {
             @Override
             public void onDenied(boolean forever) {
-                ToastUtils.d(R.string.no_permission);
+                ToastUtils.showShort(R.string.no_permission);
             }
 
             @Override
@@ -134,7 +133,7 @@ public class SelAudioActivity extends BaseAc<ActivitySelAudioBinding> {
     }
 
     @Override
-    public void onItemClickCallback(g_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Toggles the item's selected flag and its membership in listSel together, so the two stay
         // in step. Only the tapped row is redrawn.
         if (audioAdapter.getItem(position).isSelected()) {
