@@ -1,9 +1,5 @@
 package permission;
 
-import android.support.v4.media.c_2;
-
-import textutil.ToStringHelper;
-
 /**
  * Immutable state of one permission; equals and hashCode both use all three fields.
  */
@@ -41,8 +37,8 @@ public class PermissionInfo {
 
     @Override
     public String toString() {
-        StringBuilder builder = c_2.a("Permission{name='");
-        ToStringHelper.appendParts(builder, this.name, '\'', ", granted=");
+        StringBuilder builder = new StringBuilder("Permission{name='");
+        builder.append(this.name).append('\'').append(", granted=");
         builder.append(this.granted);
         builder.append(", shouldShowRequestPermissionRationale=");
         return builder.append(this.shouldShowRationale).append('}').toString();

@@ -7,15 +7,15 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.houtaoily.fei.R;
 
-import util.DateFormatter;
-import util.FileDateReader;
-import util.FileSizeFormatter;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import flc.ast.bean.MyVideoBean;
 
 import java.text.SimpleDateFormat;
 
-import provider.BaseItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 import stark.common.basic.utils.TimeUtil;
@@ -41,8 +41,8 @@ public class ProVideoAdapter extends StkProviderMultiAdapter<MyVideoBean> {
             helper.setText(R.id.tvProVideoItemName, videoBean.getName());
             // The date is the file's last-modified time on disk, not a field of the bean, shown as
             // year-month-day.
-            helper.setText(R.id.tvProVideoItemDate, DateFormatter.millisToString(FileDateReader.getLastModified(videoBean.getPath()), new SimpleDateFormat("yyyy-MM-dd")));
-            helper.setText(R.id.tvProVideoItemSize, FileSizeFormatter.formatSize(videoBean.getSize()));
+            helper.setText(R.id.tvProVideoItemDate, TimeUtils.millis2String(FileUtils.getFileLastModified(videoBean.getPath()), new SimpleDateFormat("yyyy-MM-dd")));
+            helper.setText(R.id.tvProVideoItemSize, ConvertUtils.byte2FitMemorySize(videoBean.getSize()));
             helper.setText(R.id.tvProVideoItemLength, TimeUtil.getHHmmss(videoBean.getLength()));
             // Both branches set both views because recycled rows keep the previous item's
             // visibility.

@@ -9,15 +9,15 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.houtaoily.fei.R;
 
-import util.DateFormatter;
-import util.FileDateReader;
-import util.FileSizeFormatter;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import flc.ast.bean.MyVideoBean;
 
 import java.text.SimpleDateFormat;
 
-import provider.BaseItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 import stark.common.basic.utils.TimeUtil;
@@ -60,8 +60,8 @@ public class VideoAdapter extends StkProviderMultiAdapter<MyVideoBean> {
                 cs = Html.fromHtml(labelOfSelection);
             }
             helper.setText(R.id.tvVideoItemName, cs);
-            helper.setText(R.id.tvVideoItemSize, FileSizeFormatter.formatSize(videoBean.getSize()));
-            helper.setText(R.id.tvVideoItemDate, DateFormatter.millisToString(FileDateReader.getLastModified(videoBean.getPath()), new SimpleDateFormat("yyyy-MM-dd")));
+            helper.setText(R.id.tvVideoItemSize, ConvertUtils.byte2FitMemorySize(videoBean.getSize()));
+            helper.setText(R.id.tvVideoItemDate, TimeUtils.millis2String(FileUtils.getFileLastModified(videoBean.getPath()), new SimpleDateFormat("yyyy-MM-dd")));
             helper.setText(R.id.tvVideoItemLength, TimeUtil.getHHmmss(videoBean.getLength()));
 
             if (showSelect) {

@@ -1,0 +1,7 @@
+package component;
+
+/**
+ * Base of the refresh components.
+ */
+public interface ComponentBase {
+}

@@ -1,0 +1,7 @@
+package refresh.ui;
+
+/**
+ * 刷新状态
+ */
+public enum RefreshState {
+}

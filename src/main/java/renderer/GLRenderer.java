@@ -1,0 +1,7 @@
+package renderer;
+
+/**
+ * Draws a RenderView's frames.
+ */
+public interface GLRenderer {
+}

@@ -1,0 +1,7 @@
+package style;
+
+/**
+ * How a refresh component is laid out while it moves.
+ */
+public class SpinnerStyle {
+}
