@@ -30,8 +30,6 @@ import flc.ast.BaseAc;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.RemoteIndexDialogListener;
-
 import databinding.ActivityRemoteDBinding;
 
 import stark.common.basic.retrofit.IReqRetCallback;
@@ -198,9 +196,8 @@ public class RemoteDActivity extends BaseAc<ActivityRemoteDBinding> {
                 break;
             case R.id.tvDialogResOff:
                 myResponseDialog.dismiss();
-                // The device did not respond, so the index list is fetched again and entry 0 is
-                // downloaded again.
-                reqRemoteIndexAndDownloadFirst();
+                if (mCurRemotePos < mRemoteIndexList.size() - 1) downloadRemoteIndexBin(false, mRemoteIndexList.get(++mCurRemotePos));
+                else ToastUtils.showShort(R.string.ir_no_more_remote);
                 break;
             case R.id.tvDialogResOn:
                 myResponseDialog.dismiss();
@@ -221,7 +218,7 @@ public class RemoteDActivity extends BaseAc<ActivityRemoteDBinding> {
                 String s = etDialogRenName.getText().toString();
                 // An empty name is rejected and the dialog stays open. Nothing is updated.
                 if (TextUtils.isEmpty(s)){
-                    ToastUtils.d(R.string.please_input_name);
+                    ToastUtils.showShort(R.string.please_input_name);
                     return;
                 }
                 myReNameDialog.dismiss();
@@ -251,18 +248,17 @@ public class RemoteDActivity extends BaseAc<ActivityRemoteDBinding> {
         api.listIndexes(this, bean.categoryId, bean.id, new IReqRetCallback<List<IxvaDexIndex>>() {
             @Override
             public void onResult(boolean isSuccess, String msg, List<IxvaDexIndex> list) {
-                // A failed request and an empty result both open the no-remote dialog, with
-                // listener codes 0 and 1 respectively. A blank error message falls back to a
-                // generic text.
+                // A failed request and an empty result both open the no-remote dialog. A blank
+                // error message falls back to a generic text.
                 if (!isSuccess) {
                     dismissDialog();
                     String useMsg = TextUtils.isEmpty(msg) ? getString(R.string.ir_get_data_exception) : msg;
-                    IrDialogUtil.showNoRemoteIdxDialog(mContext, useMsg, new RemoteIndexDialogListener(this, 0));
+                    IrDialogUtil.showNoRemoteIdxDialog(mContext, useMsg, isTryDownloadFirst -> { if (isTryDownloadFirst) reqRemoteIndexAndDownloadFirst(); else finish(); });
                     return;
                 }
                 if (list == null || list.size() == 0) {
                     dismissDialog();
-                    IrDialogUtil.showNoRemoteIdxDialog(mContext, getString(R.string.ir_no_remote_data), new RemoteIndexDialogListener(this, 1));
+                    IrDialogUtil.showNoRemoteIdxDialog(mContext, getString(R.string.ir_no_remote_data), isTryDownloadFirst -> { if (isTryDownloadFirst) reqRemoteIndexAndDownloadFirst(); else finish(); });
                 } else {
                     mRemoteIndexList = list;
                     mCurRemotePos = 0;
@@ -287,7 +283,7 @@ public class RemoteDActivity extends BaseAc<ActivityRemoteDBinding> {
                 dismissDialog();
                 // On failure, msg is shown and any existing controller is kept.
                 if (bin == null) {
-                    ToastUtils.e(msg);
+                    ToastUtils.showShort(msg);
                 } else {
                     mRemoteController = IrComRemoteController.create(remoteIndex);
                 }

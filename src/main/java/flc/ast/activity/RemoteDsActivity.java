@@ -72,7 +72,7 @@ public class RemoteDsActivity extends BaseAc<RemoteDsBinding> {
                 // Only binData is checked, not the success flag. On null, mRemoteController keeps
                 // its previous value, which in add mode may still be null.
                 if (binData == null) {
-                    ToastUtils.e(errMsg);
+                    ToastUtils.showShort(errMsg);
                 } else {
                     mRemoteController = IrComRemoteController.create(remoteIndex);
                 }
@@ -113,7 +113,7 @@ public class RemoteDsActivity extends BaseAc<RemoteDsBinding> {
             @Override
             public void onResult(boolean success, String errMsg, List<IxvaDexIndex> data) {
                 // Each failure path dismisses loading itself and shows a dialog whose callback
-                // closes the screen.
+                // retries or closes the screen.
                 if (!success) {
                     dismissDialog();
                     String textMsg = errMsg;
@@ -121,17 +121,16 @@ public class RemoteDsActivity extends BaseAc<RemoteDsBinding> {
                     if (TextUtils.isEmpty(textMsg)) {
                         textMsg = getString(R.string.ir_get_data_exception);
                     }
-                    IrDialogUtil.showNoRemoteIdxDialog(mContext, textMsg, () -> finish());
+                    IrDialogUtil.showNoRemoteIdxDialog(mContext, textMsg, isTryDownloadFirst -> { if (isTryDownloadFirst) reqRemoteIndexAndDownloadFirst(); else finish(); });
                 } else {
                     if (data == null || data.size() == 0) {
                         dismissDialog();
-                        IrDialogUtil.showNoRemoteIdxDialog(mContext, getString(R.string.ir_no_remote_data), () -> finish());
+                        IrDialogUtil.showNoRemoteIdxDialog(mContext, getString(R.string.ir_no_remote_data), isTryDownloadFirst -> { if (isTryDownloadFirst) reqRemoteIndexAndDownloadFirst(); else finish(); });
                     } else {
                         // On success the loading dialog stays open. Passing true below stops it
                         // from being shown again, and the download callback closes it.
                         mRemoteIndexList = data;
-                        // Always restarts at the first index. A repeat call after "no response"
-                        // downloads that same first index again.
+                        // Always starts at the first index; "no response" moves to the next one.
                         mCurRemotePos = 0;
                         downloadRemoteIndexBin(true, mRemoteIndexList.get(mCurRemotePos));
                     }
@@ -237,18 +236,17 @@ public class RemoteDsActivity extends BaseAc<RemoteDsBinding> {
         mDataBinding.ivRemoteDsZuo.setTag(IrTvKey.LEFT);
         mDataBinding.ivRemoteDsYou.setTag(IrTvKey.RIGHT);
         mDataBinding.ivRemoteDsRight.setTag(IrTvKey.OK);
-        // Digit views rely on list order: position i of getKeyValues() is bound to tvKeyboard i,
-        // so reordering that list changes what each digit sends.
-        mDataBinding.tvKeyboard0.setTag(IrTvKey.getKeyValues().get(0).value);
-        mDataBinding.tvKeyboard1.setTag(IrTvKey.getKeyValues().get(1).value);
-        mDataBinding.tvKeyboard2.setTag(IrTvKey.getKeyValues().get(2).value);
-        mDataBinding.tvKeyboard3.setTag(IrTvKey.getKeyValues().get(3).value);
-        mDataBinding.tvKeyboard4.setTag(IrTvKey.getKeyValues().get(4).value);
-        mDataBinding.tvKeyboard5.setTag(IrTvKey.getKeyValues().get(5).value);
-        mDataBinding.tvKeyboard6.setTag(IrTvKey.getKeyValues().get(6).value);
-        mDataBinding.tvKeyboard7.setTag(IrTvKey.getKeyValues().get(7).value);
-        mDataBinding.tvKeyboard8.setTag(IrTvKey.getKeyValues().get(8).value);
-        mDataBinding.tvKeyboard9.setTag(IrTvKey.getKeyValues().get(9).value);
+        // The digits follow the named keys in getKeyValues(), so digit i sits at values().length + i.
+        mDataBinding.tvKeyboard0.setTag(IrTvKey.getKeyValues().get(IrTvKey.values().length + 0).value);
+        mDataBinding.tvKeyboard1.setTag(IrTvKey.getKeyValues().get(IrTvKey.values().length + 1).value);
+        mDataBinding.tvKeyboard2.setTag(IrTvKey.getKeyValues().get(IrTvKey.values().length + 2).value);
+        mDataBinding.tvKeyboard3.setTag(IrTvKey.getKeyValues().get(IrTvKey.values().length + 3).value);
+        mDataBinding.tvKeyboard4.setTag(IrTvKey.getKeyValues().get(IrTvKey.values().length + 4).value);
+        mDataBinding.tvKeyboard5.setTag(IrTvKey.getKeyValues().get(IrTvKey.values().length + 5).value);
+        mDataBinding.tvKeyboard6.setTag(IrTvKey.getKeyValues().get(IrTvKey.values().length + 6).value);
+        mDataBinding.tvKeyboard7.setTag(IrTvKey.getKeyValues().get(IrTvKey.values().length + 7).value);
+        mDataBinding.tvKeyboard8.setTag(IrTvKey.getKeyValues().get(IrTvKey.values().length + 8).value);
+        mDataBinding.tvKeyboard9.setTag(IrTvKey.getKeyValues().get(IrTvKey.values().length + 9).value);
         // In add mode the controller is created only after the download returns. In saved mode it
         // is built at once from bean2.
         if (isAdd) {
@@ -282,10 +280,11 @@ public class RemoteDsActivity extends BaseAc<RemoteDsBinding> {
             case R.id.ivDialogTipRight:
                 myTipDialog.dismiss();
                 break;
-            // "No response": re-requests the index list and downloads the first index again.
+            // "No response": downloads the next index, or says that there is none.
             case R.id.tvDialogResOff:
                 myResponseDialog.dismiss();
-                reqRemoteIndexAndDownloadFirst();
+                if (mCurRemotePos < mRemoteIndexList.size() - 1) downloadRemoteIndexBin(false, mRemoteIndexList.get(++mCurRemotePos));
+                else ToastUtils.showShort(R.string.ir_no_more_remote);
                 break;
             // "Responds": clears isAdd before saving, so later POWER presses no longer ask about a
             // response.
@@ -305,7 +304,7 @@ public class RemoteDsActivity extends BaseAc<RemoteDsBinding> {
                 String s = etDialogRenName.getText().toString();
                 // An empty name is rejected with a toast and the dialog stays open.
                 if (TextUtils.isEmpty(s)) {
-                    ToastUtils.d(R.string.please_input_name);
+                    ToastUtils.showShort(R.string.please_input_name);
                 } else {
                     myReNameDialog.dismiss();
                     mDataBinding.tvRemoteDsTitle.setText(s);
@@ -372,43 +371,43 @@ public class RemoteDsActivity extends BaseAc<RemoteDsBinding> {
                 break;
             case R.id.tvKeyboard0:
                 DelayUtil.delay(200);
-                mRemoteController.handleIrKey(IrTvKey.getKeyValues().get(0).value);
+                mRemoteController.handleIrKey(IrTvKey.getKeyValues().get(IrTvKey.values().length + 0).value);
                 break;
             case R.id.tvKeyboard1:
                 DelayUtil.delay(200);
-                mRemoteController.handleIrKey(IrTvKey.getKeyValues().get(1).value);
+                mRemoteController.handleIrKey(IrTvKey.getKeyValues().get(IrTvKey.values().length + 1).value);
                 break;
             case R.id.tvKeyboard2:
                 DelayUtil.delay(200);
-                mRemoteController.handleIrKey(IrTvKey.getKeyValues().get(2).value);
+                mRemoteController.handleIrKey(IrTvKey.getKeyValues().get(IrTvKey.values().length + 2).value);
                 break;
             case R.id.tvKeyboard3:
                 DelayUtil.delay(200);
-                mRemoteController.handleIrKey(IrTvKey.getKeyValues().get(3).value);
+                mRemoteController.handleIrKey(IrTvKey.getKeyValues().get(IrTvKey.values().length + 3).value);
                 break;
             case R.id.tvKeyboard4:
                 DelayUtil.delay(200);
-                mRemoteController.handleIrKey(IrTvKey.getKeyValues().get(4).value);
+                mRemoteController.handleIrKey(IrTvKey.getKeyValues().get(IrTvKey.values().length + 4).value);
                 break;
             case R.id.tvKeyboard5:
                 DelayUtil.delay(200);
-                mRemoteController.handleIrKey(IrTvKey.getKeyValues().get(5).value);
+                mRemoteController.handleIrKey(IrTvKey.getKeyValues().get(IrTvKey.values().length + 5).value);
                 break;
             case R.id.tvKeyboard6:
                 DelayUtil.delay(200);
-                mRemoteController.handleIrKey(IrTvKey.getKeyValues().get(6).value);
+                mRemoteController.handleIrKey(IrTvKey.getKeyValues().get(IrTvKey.values().length + 6).value);
                 break;
             case R.id.tvKeyboard7:
                 DelayUtil.delay(200);
-                mRemoteController.handleIrKey(IrTvKey.getKeyValues().get(7).value);
+                mRemoteController.handleIrKey(IrTvKey.getKeyValues().get(IrTvKey.values().length + 7).value);
                 break;
             case R.id.tvKeyboard8:
                 DelayUtil.delay(200);
-                mRemoteController.handleIrKey(IrTvKey.getKeyValues().get(8).value);
+                mRemoteController.handleIrKey(IrTvKey.getKeyValues().get(IrTvKey.values().length + 8).value);
                 break;
             case R.id.tvKeyboard9:
                 DelayUtil.delay(200);
-                mRemoteController.handleIrKey(IrTvKey.getKeyValues().get(9).value);
+                mRemoteController.handleIrKey(IrTvKey.getKeyValues().get(IrTvKey.values().length + 9).value);
                 break;
         }
     }

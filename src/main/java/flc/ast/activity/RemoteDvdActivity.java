@@ -30,8 +30,6 @@ import flc.ast.BaseAc;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.RemoteIdxDialogListener;
-
 import databinding.ActivityRemoteDvdBinding;
 
 import stark.common.basic.retrofit.IReqRetCallback;
@@ -79,7 +77,7 @@ public class RemoteDvdActivity extends BaseAc<ActivityRemoteDvdBinding> {
                 // A null path is treated as failure. mRemoteController keeps its previous value,
                 // which in add mode is still null if no download has succeeded yet.
                 if (binFilePath == null) {
-                    ToastUtils.e(msg);
+                    ToastUtils.showShort(msg);
                 } else {
                     mRemoteController = IrComRemoteController.create(remoteIndex);
                 }
@@ -241,7 +239,7 @@ public class RemoteDvdActivity extends BaseAc<ActivityRemoteDvdBinding> {
                 String dialogRenameText = etDialogRenName.getText().toString();
                 // An empty name is rejected and the dialog stays open.
                 if (TextUtils.isEmpty(dialogRenameText)) {
-                    ToastUtils.d(R.string.please_input_name);
+                    ToastUtils.showShort(R.string.please_input_name);
                     return;
                 }
                 myReNameDialog.dismiss();
@@ -259,8 +257,8 @@ public class RemoteDvdActivity extends BaseAc<ActivityRemoteDvdBinding> {
                 break;
             case R.id.tvDialogResOff:
                 myResponseDialog.dismiss();
-                // Requests the index list again and restarts from index 0.
-                reqRemoteIndexAndDownloadFirst();//请求遥控器码库数据
+                if (mCurRemotePos < mRemoteIndexList.size() - 1) downloadRemoteIndexBin(false, mRemoteIndexList.get(++mCurRemotePos));
+                else ToastUtils.showShort(R.string.ir_no_more_remote);
                 break;
         }
     }
@@ -276,13 +274,12 @@ public class RemoteDvdActivity extends BaseAc<ActivityRemoteDvdBinding> {
                 if (!success) {
                     dismissDialog();
                     String displayMsg = TextUtils.isEmpty(msg) ? getString(R.string.ir_get_data_exception) : msg;
-                    // The listener gets 0 when the request itself failed. An empty result gets 1.
-                    IrDialogUtil.showNoRemoteIdxDialog(mContext, displayMsg, new RemoteIdxDialogListener(this, 0));
+                    IrDialogUtil.showNoRemoteIdxDialog(mContext, displayMsg, isTryDownloadFirst -> { if (isTryDownloadFirst) reqRemoteIndexAndDownloadFirst(); else finish(); });
                 } else {
                     if (data == null || data.size() == 0) {
                         dismissDialog();
                         IrDialogUtil.showNoRemoteIdxDialog(mContext, getString(R.string.ir_no_remote_data),
-                                new RemoteIdxDialogListener(this, 1));
+                                isTryDownloadFirst -> { if (isTryDownloadFirst) reqRemoteIndexAndDownloadFirst(); else finish(); });
                     } else {
                         mRemoteIndexList = data;
                         // Always starts from the first index returned.

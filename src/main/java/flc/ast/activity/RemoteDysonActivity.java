@@ -23,7 +23,7 @@ import com.valtaza.ixvadex.lib.net.bean.IrBrand;
 import com.valtaza.ixvadex.lib.net.bean.IxvaDexIndex;
 import com.valtaza.ixvadex.lib.ui.util.IrDialogUtil;
 
-import d.DelayUtil;
+import util.DelayUtil;
 
 import flc.ast.BaseAc;
 
@@ -132,11 +132,11 @@ public class RemoteDysonActivity extends BaseAc<ActivityRemoteDysonBinding> {
             case R.id.ivDialogTipRight:
                 myTipDialog.dismiss();
                 break;
-            // The device did not respond: the index list is requested again and its first entry is
-            // downloaded again.
+            // The device did not respond: the next index is downloaded, if there is one.
             case R.id.tvDialogResOff:
                 myResponseDialog.dismiss();
-                reqRemoteIndexAndDownloadFirst();
+                if (mCurRemotePos < mRemoteIndexList.size() - 1) downloadRemoteIndexBin(false, mRemoteIndexList.get(++mCurRemotePos));
+                else ToastUtils.showShort(R.string.ir_no_more_remote);
                 break;
             // The device responded. Clearing isAdd means the power key no longer opens this
             // dialog. The remote is saved under the current title before the rename dialog is
@@ -156,7 +156,7 @@ public class RemoteDysonActivity extends BaseAc<ActivityRemoteDysonBinding> {
                 // name replaces the title and updates the saved remote.
                 String string = etDialogRenName.getText().toString();
                 if (TextUtils.isEmpty(string)) {
-                    ToastUtils.d(R.string.please_input_name);
+                    ToastUtils.showShort(R.string.please_input_name);
                     return;
                 }
                 myReNameDialog.dismiss();
@@ -302,7 +302,7 @@ public class RemoteDysonActivity extends BaseAc<ActivityRemoteDysonBinding> {
     /**
      * Fetches the remote indexes for bean's category and brand, then downloads the first one. A
      * failure, a null list or an empty list closes the loading dialog and shows a dialog whose
-     * action finishes the activity.
+     * action retries or finishes the activity.
      */
     private void reqRemoteIndexAndDownloadFirst() {
         showDialog(getString(R.string.loading));
@@ -316,12 +316,12 @@ public class RemoteDysonActivity extends BaseAc<ActivityRemoteDysonBinding> {
                     if (TextUtils.isEmpty(msg)) {
                         msg = getString(R.string.ir_get_data_exception);
                     }
-                    IrDialogUtil.showNoRemoteIdxDialog(mContext, msg, () -> finish());
+                    IrDialogUtil.showNoRemoteIdxDialog(mContext, msg, isTryDownloadFirst -> { if (isTryDownloadFirst) reqRemoteIndexAndDownloadFirst(); else finish(); });
                     return;
                 }
                 if (decList == null || decList.size() == 0) {
                     dismissDialog();
-                    IrDialogUtil.showNoRemoteIdxDialog(mContext, getString(R.string.ir_no_remote_data), () -> finish());
+                    IrDialogUtil.showNoRemoteIdxDialog(mContext, getString(R.string.ir_no_remote_data), isTryDownloadFirst -> { if (isTryDownloadFirst) reqRemoteIndexAndDownloadFirst(); else finish(); });
                     return;
                 }
                 // The list is kept and the position reset to 0, so a repeat request always starts
@@ -350,7 +350,7 @@ public class RemoteDysonActivity extends BaseAc<ActivityRemoteDysonBinding> {
                 // Success is judged by data being non-null, not by the success flag. When data is
                 // null, msg is shown as a toast and the controller is left unchanged.
                 if (data == null) {
-                    ToastUtils.e(msg);
+                    ToastUtils.showShort(msg);
                 } else {
                     mRemoteController = IrComRemoteController.create(remoteIndex);
                 }

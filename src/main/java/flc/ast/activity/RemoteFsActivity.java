@@ -30,8 +30,6 @@ import flc.ast.BaseAc;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.NoRemoteIndexCallback;
-
 import databinding.RemoteFsBinding;
 
 import stark.common.basic.retrofit.IReqRetCallback;
@@ -185,18 +183,18 @@ public class RemoteFsActivity extends BaseAc<RemoteFsBinding> {
             @Override
             public void onResult(boolean success, String msg, List<IxvaDexIndex> data) {
                 // A failed request and an empty list both dismiss the loading dialog and show the
-                // no-remote dialog, using code 0 and 1 respectively. On success the loading dialog
+                // no-remote dialog. On success the loading dialog
                 // stays up until the download callback dismisses it.
                 if (!success) {
                     dismissDialog();
                     String errMsg = TextUtils.isEmpty(msg) ? getString(R.string.ir_get_data_exception) : msg;
-                    IrDialogUtil.showNoRemoteIdxDialog(mContext, errMsg, new NoRemoteIndexCallback(this, 0));
+                    IrDialogUtil.showNoRemoteIdxDialog(mContext, errMsg, isTryDownloadFirst -> { if (isTryDownloadFirst) reqRemoteIndexAndDownloadFirst(); else finish(); });
                     return;
                 }
                 if (data == null || data.size() == 0) {
                     dismissDialog();
                     IrDialogUtil.showNoRemoteIdxDialog(mContext, getString(R.string.ir_no_remote_data),
-                        new NoRemoteIndexCallback(this, 1));
+                        isTryDownloadFirst -> { if (isTryDownloadFirst) reqRemoteIndexAndDownloadFirst(); else finish(); });
                     return;
                 }
                 // The list is kept and the position reset so the first index is the one
@@ -226,7 +224,7 @@ public class RemoteFsActivity extends BaseAc<RemoteFsBinding> {
         irextApi.downloadBin(remoteIndex, (IReqRetCallback<String>) (success, msg, data) -> {
             dismissDialog();
             if (data == null) {
-                ToastUtils.e(msg);
+                ToastUtils.showShort(msg);
             } else {
                 mRemoteController =
                     com.valtaza.ixvadex.lib.base.IrComRemoteController.create(remoteIndex);
@@ -247,11 +245,11 @@ public class RemoteFsActivity extends BaseAc<RemoteFsBinding> {
                 etDialogRenName.setText(mDataBinding.tvRemoteFsName.getText().toString());
                 myReNameDialog.show();
                 break;
-            // The device did not respond. The index list is requested again and its first entry
-            // downloaded again.
+            // The device did not respond. The next index is downloaded, if there is one.
             case R.id.tvDialogResOff:
                 myResponseDialog.dismiss();
-                reqRemoteIndexAndDownloadFirst();
+                if (mCurRemotePos < mRemoteIndexList.size() - 1) downloadRemoteIndexBin(false, mRemoteIndexList.get(++mCurRemotePos));
+                else ToastUtils.showShort(R.string.ir_no_more_remote);
                 break;
             case R.id.ivDialogRenameCancel:
                 myReNameDialog.dismiss();
@@ -264,7 +262,7 @@ public class RemoteFsActivity extends BaseAc<RemoteFsBinding> {
                 // An empty name is rejected with a toast, and the dialog stays open for another
                 // try.
                 if (TextUtils.isEmpty(s)) {
-                    ToastUtils.d(R.string.please_input_name);
+                    ToastUtils.showShort(R.string.please_input_name);
                     return;
                 }
                 myReNameDialog.dismiss();

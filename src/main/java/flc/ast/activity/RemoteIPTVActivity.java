@@ -30,8 +30,6 @@ import flc.ast.BaseAc;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.RemoteIdxDialogListener;
-
 import databinding.ActivityRemoteIptvactivityBinding;
 
 import stark.common.basic.retrofit.IReqRetCallback;
@@ -74,7 +72,7 @@ public class RemoteIPTVActivity extends BaseAc<ActivityRemoteIptvactivityBinding
                     // Success is judged by retData being non-null, not by the success flag. On
                     // failure mRemoteController keeps its previous value.
                     if (retData == null) {
-                        ToastUtils.e(msg);
+                        ToastUtils.showShort(msg);
                     } else {
                         // The controller is built from the index entry; the downloaded string
                         // itself is not used here.
@@ -115,13 +113,12 @@ public class RemoteIPTVActivity extends BaseAc<ActivityRemoteIptvactivityBinding
                 @Override
                 public void onResult(boolean success, String msg, List<IxvaDexIndex> retData) {
                     if (success) {
-                        // An empty list and a failed request open the same dialog, but with
-                        // listener codes 1 and 0 respectively.
+                        // An empty list and a failed request open the same dialog.
                         if (retData == null || retData.size() == 0) {
                             dismissDialog();
                             IrDialogUtil.showNoRemoteIdxDialog(mContext,
                                 getString(R.string.ir_no_remote_data),
-                                new RemoteIdxDialogListener(this, 1));
+                                isTryDownloadFirst -> { if (isTryDownloadFirst) reqRemoteIndexAndDownloadFirst(); else finish(); });
                         } else {
                             mRemoteIndexList = retData;
                             // Passes true because the loading dialog shown at the start of this
@@ -136,7 +133,7 @@ public class RemoteIPTVActivity extends BaseAc<ActivityRemoteIptvactivityBinding
                             msg = getString(R.string.ir_get_data_exception);
                         }
                         IrDialogUtil.showNoRemoteIdxDialog(mContext, msg,
-                            new RemoteIdxDialogListener(this, 0));
+                            isTryDownloadFirst -> { if (isTryDownloadFirst) reqRemoteIndexAndDownloadFirst(); else finish(); });
                     }
                 }
             });
@@ -322,9 +319,8 @@ public class RemoteIPTVActivity extends BaseAc<ActivityRemoteIptvactivityBinding
 
             case R.id.tvDialogResOff:
                 myResponseDialog.dismiss();
-                // No response: request the index list again and download the entry at
-                // mCurRemotePos once more.
-                reqRemoteIndexAndDownloadFirst();
+                if (mCurRemotePos < mRemoteIndexList.size() - 1) downloadRemoteIndexBin(false, mRemoteIndexList.get(++mCurRemotePos));
+                else ToastUtils.showShort(R.string.ir_no_more_remote);
                 break;
             case R.id.tvDialogResOn:
                 myResponseDialog.dismiss();
@@ -347,7 +343,7 @@ public class RemoteIPTVActivity extends BaseAc<ActivityRemoteIptvactivityBinding
                 String name = etDialogRenName.getText().toString();
                 // An empty name keeps the dialog open and leaves the title unchanged.
                 if (TextUtils.isEmpty(name)) {
-                    ToastUtils.d(R.string.please_input_name);
+                    ToastUtils.showShort(R.string.please_input_name);
                     return;
                 }
                 myReNameDialog.dismiss();

@@ -29,8 +29,6 @@ import flc.ast.BaseAc;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.NoRemoteIdxClickListener;
-
 import databinding.RemoteJdhBinding;
 
 import stark.common.basic.retrofit.IReqRetCallback;
@@ -106,18 +104,18 @@ public class RemoteJdhActivity extends BaseAc<RemoteJdhBinding> {
         mDataBinding.ivRemoteJdhZuo.setTag(IrStbKey.LEFT);
         mDataBinding.ivRemoteJdhYou.setTag(IrStbKey.RIGHT);
         mDataBinding.ivRemoteJdhRight.setTag(IrStbKey.OK);
-        // Relies on positions 0 to 9 of getKeyValues() lining up with the digit buttons 0 to 9;
-        // the click cases below use the same positions.
-        mDataBinding.tvKeyboard0.setTag(IrStbKey.getKeyValues().get(0).value);
-        mDataBinding.tvKeyboard1.setTag(IrStbKey.getKeyValues().get(1).value);
-        mDataBinding.tvKeyboard2.setTag(IrStbKey.getKeyValues().get(2).value);
-        mDataBinding.tvKeyboard3.setTag(IrStbKey.getKeyValues().get(3).value);
-        mDataBinding.tvKeyboard4.setTag(IrStbKey.getKeyValues().get(4).value);
-        mDataBinding.tvKeyboard5.setTag(IrStbKey.getKeyValues().get(5).value);
-        mDataBinding.tvKeyboard6.setTag(IrStbKey.getKeyValues().get(6).value);
-        mDataBinding.tvKeyboard7.setTag(IrStbKey.getKeyValues().get(7).value);
-        mDataBinding.tvKeyboard8.setTag(IrStbKey.getKeyValues().get(8).value);
-        mDataBinding.tvKeyboard9.setTag(IrStbKey.getKeyValues().get(9).value);
+        // The digits follow the named keys in getKeyValues(), at values().length + 0 to 9; the
+        // click cases below use the same positions.
+        mDataBinding.tvKeyboard0.setTag(IrStbKey.getKeyValues().get(IrStbKey.values().length + 0).value);
+        mDataBinding.tvKeyboard1.setTag(IrStbKey.getKeyValues().get(IrStbKey.values().length + 1).value);
+        mDataBinding.tvKeyboard2.setTag(IrStbKey.getKeyValues().get(IrStbKey.values().length + 2).value);
+        mDataBinding.tvKeyboard3.setTag(IrStbKey.getKeyValues().get(IrStbKey.values().length + 3).value);
+        mDataBinding.tvKeyboard4.setTag(IrStbKey.getKeyValues().get(IrStbKey.values().length + 4).value);
+        mDataBinding.tvKeyboard5.setTag(IrStbKey.getKeyValues().get(IrStbKey.values().length + 5).value);
+        mDataBinding.tvKeyboard6.setTag(IrStbKey.getKeyValues().get(IrStbKey.values().length + 6).value);
+        mDataBinding.tvKeyboard7.setTag(IrStbKey.getKeyValues().get(IrStbKey.values().length + 7).value);
+        mDataBinding.tvKeyboard8.setTag(IrStbKey.getKeyValues().get(IrStbKey.values().length + 8).value);
+        mDataBinding.tvKeyboard9.setTag(IrStbKey.getKeyValues().get(IrStbKey.values().length + 9).value);
         // In add mode the controller is only assigned once the first code download succeeds, so
         // key presses before then have no controller.
         if (isAdd) {
@@ -209,10 +207,9 @@ public class RemoteJdhActivity extends BaseAc<RemoteJdhBinding> {
                 myTipDialog.dismiss();
                 break;
             case R.id.tvDialogResOff:
-                // "No response" refetches the index list, which resets mCurRemotePos to 0 and
-                // downloads that entry again.
                 myResponseDialog.dismiss();
-                reqRemoteIndexAndDownloadFirst();
+                if (mCurRemotePos < mRemoteIndexList.size() - 1) downloadRemoteIndexBin(false, mRemoteIndexList.get(++mCurRemotePos));
+                else ToastUtils.showShort(R.string.ir_no_more_remote);
                 break;
             case R.id.tvDialogResOn:
                 myResponseDialog.dismiss();
@@ -232,7 +229,7 @@ public class RemoteJdhActivity extends BaseAc<RemoteJdhBinding> {
                 String name = etDialogRenName.getText().toString();
                 // An empty name leaves the dialog open and keeps the old title.
                 if (TextUtils.isEmpty(name)) {
-                    ToastUtils.d(R.string.please_input_name);
+                    ToastUtils.showShort(R.string.please_input_name);
                     return;
                 }
                 myReNameDialog.dismiss();
@@ -241,43 +238,43 @@ public class RemoteJdhActivity extends BaseAc<RemoteJdhBinding> {
                 break;
             case R.id.tvKeyboard0:
                 DelayUtil.delay(200);
-                mRemoteController.handleIrKey(IrStbKey.getKeyValues().get(0).value);
+                mRemoteController.handleIrKey(IrStbKey.getKeyValues().get(IrStbKey.values().length + 0).value);
                 break;
             case R.id.tvKeyboard1:
                 DelayUtil.delay(200);
-                mRemoteController.handleIrKey(IrStbKey.getKeyValues().get(1).value);
+                mRemoteController.handleIrKey(IrStbKey.getKeyValues().get(IrStbKey.values().length + 1).value);
                 break;
             case R.id.tvKeyboard2:
                 DelayUtil.delay(200);
-                mRemoteController.handleIrKey(IrStbKey.getKeyValues().get(2).value);
+                mRemoteController.handleIrKey(IrStbKey.getKeyValues().get(IrStbKey.values().length + 2).value);
                 break;
             case R.id.tvKeyboard3:
                 DelayUtil.delay(200);
-                mRemoteController.handleIrKey(IrStbKey.getKeyValues().get(3).value);
+                mRemoteController.handleIrKey(IrStbKey.getKeyValues().get(IrStbKey.values().length + 3).value);
                 break;
             case R.id.tvKeyboard4:
                 DelayUtil.delay(200);
-                mRemoteController.handleIrKey(IrStbKey.getKeyValues().get(4).value);
+                mRemoteController.handleIrKey(IrStbKey.getKeyValues().get(IrStbKey.values().length + 4).value);
                 break;
             case R.id.tvKeyboard5:
                 DelayUtil.delay(200);
-                mRemoteController.handleIrKey(IrStbKey.getKeyValues().get(5).value);
+                mRemoteController.handleIrKey(IrStbKey.getKeyValues().get(IrStbKey.values().length + 5).value);
                 break;
             case R.id.tvKeyboard6:
                 DelayUtil.delay(200);
-                mRemoteController.handleIrKey(IrStbKey.getKeyValues().get(6).value);
+                mRemoteController.handleIrKey(IrStbKey.getKeyValues().get(IrStbKey.values().length + 6).value);
                 break;
             case R.id.tvKeyboard7:
                 DelayUtil.delay(200);
-                mRemoteController.handleIrKey(IrStbKey.getKeyValues().get(7).value);
+                mRemoteController.handleIrKey(IrStbKey.getKeyValues().get(IrStbKey.values().length + 7).value);
                 break;
             case R.id.tvKeyboard8:
                 DelayUtil.delay(200);
-                mRemoteController.handleIrKey(IrStbKey.getKeyValues().get(8).value);
+                mRemoteController.handleIrKey(IrStbKey.getKeyValues().get(IrStbKey.values().length + 8).value);
                 break;
             case R.id.tvKeyboard9:
                 DelayUtil.delay(200);
-                mRemoteController.handleIrKey(IrStbKey.getKeyValues().get(9).value);
+                mRemoteController.handleIrKey(IrStbKey.getKeyValues().get(IrStbKey.values().length + 9).value);
                 break;
         }
     }
@@ -316,20 +313,20 @@ public class RemoteJdhActivity extends BaseAc<RemoteJdhBinding> {
                     public void onResult(boolean isSuc, String msg, List<IxvaDexIndex> data) {
                         if (!isSuc) {
                             dismissDialog();
-                            // Marker 0 means the request failed. A blank server message falls back
-                            // to the generic error string.
+                            // The request failed. A blank server message falls back to the
+                            // generic error string.
                             IrDialogUtil.showNoRemoteIdxDialog(mContext,
                                     TextUtils.isEmpty(msg) ?
                                             getString(R.string.ir_get_data_exception) : msg,
-                                    new NoRemoteIdxClickListener(this, 0));
+                                    isTryDownloadFirst -> { if (isTryDownloadFirst) reqRemoteIndexAndDownloadFirst(); else finish(); });
                         } else {
-                            // A null or empty list counts as no data and is reported with marker
-                            // 1, separate from a failed request.
+                            // A null or empty list counts as no data, reported apart from a
+                            // failed request.
                             if (data == null || data.size() == 0) {
                                 dismissDialog();
                                 IrDialogUtil.showNoRemoteIdxDialog(mContext,
                                         getString(R.string.ir_no_remote_data),
-                                        new NoRemoteIdxClickListener(this, 1));
+                                        isTryDownloadFirst -> { if (isTryDownloadFirst) reqRemoteIndexAndDownloadFirst(); else finish(); });
                                 return;
                             }
                             mRemoteIndexList = data;
@@ -358,7 +355,7 @@ public class RemoteJdhActivity extends BaseAc<RemoteJdhBinding> {
                 // Success is judged by a non-null path, not by a success flag. On failure the
                 // previous controller, if any, is kept.
                 if (binPath == null) {
-                    ToastUtils.e(msg);
+                    ToastUtils.showShort(msg);
                 } else {
                     mRemoteController = IrComRemoteController.create(bean);
                 }

@@ -21,14 +21,12 @@ import com.valtaza.ixvadex.lib.net.bean.IrBrand;
 import com.valtaza.ixvadex.lib.net.bean.IxvaDexIndex;
 import com.valtaza.ixvadex.lib.ui.util.IrDialogUtil;
 
-import d.DelayUtil;
+import util.DelayUtil;
 
 import flc.ast.BaseAc;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import n9.NoRemoteIdxDialogListener2;
 
 import p9.ActivityRemoteJhqBinding;
 
@@ -192,11 +190,11 @@ public class RemoteJhqActivity extends BaseAc<ActivityRemoteJhqBinding> {
                 DelayUtil.delay(200L);
                 key = IrAirCleanKey.RIGHT;
                 break;
-            // The device did not respond, so the index list is requested again and its first entry
-            // is downloaded.
+            // The device did not respond, so the next index is downloaded, if there is one.
             case R.id.tvDialogResOff:
                 myResponseDialog.dismiss();
-                reqRemoteIndexAndDownloadFirst();
+                if (mCurRemotePos < mRemoteIndexList.size() - 1) downloadRemoteIndexBin(false, mRemoteIndexList.get(++mCurRemotePos));
+                else ToastUtils.showShort(R.string.ir_no_more_remote);
                 break;
             // Confirming the code set ends add mode, so later power presses no longer ask. The
             // remote is then saved under the current title and the rename dialog opens with that
@@ -215,7 +213,7 @@ public class RemoteJhqActivity extends BaseAc<ActivityRemoteJhqBinding> {
                 String etName = etDialogRenName.getText().toString();
                 // An empty name keeps the dialog open and leaves the title unchanged.
                 if (TextUtils.isEmpty(etName)) {
-                    ToastUtils.d(R.string.please_input_name);
+                    ToastUtils.showShort(R.string.please_input_name);
                     return;
                 }
                 myReNameDialog.dismiss();
@@ -244,7 +242,7 @@ public class RemoteJhqActivity extends BaseAc<ActivityRemoteJhqBinding> {
                 dismissDialog();
                 // Only the returned data decides the outcome; the success flag is not read.
                 if (data == null) {
-                    ToastUtils.e(msg);
+                    ToastUtils.showShort(msg);
                 } else {
                     mRemoteController = IrComRemoteController.create(remoteIndex);
                 }
@@ -320,11 +318,11 @@ public class RemoteJhqActivity extends BaseAc<ActivityRemoteJhqBinding> {
                     if (!success) {
                         dismissDialog();
                         String toastStr = TextUtils.isEmpty(msg) ? getString(R.string.ir_get_data_exception) : msg;
-                        IrDialogUtil.showNoRemoteIdxDialog(mContext, toastStr, new NoRemoteIdxDialogListener2(this, 0));
+                        IrDialogUtil.showNoRemoteIdxDialog(mContext, toastStr, isTryDownloadFirst -> { if (isTryDownloadFirst) reqRemoteIndexAndDownloadFirst(); else finish(); });
                     } else if (data == null || data.size() == 0) {
                         dismissDialog();
                         String toastStr = getString(R.string.ir_no_remote_data);
-                        IrDialogUtil.showNoRemoteIdxDialog(mContext, toastStr, new NoRemoteIdxDialogListener2(this, 1));
+                        IrDialogUtil.showNoRemoteIdxDialog(mContext, toastStr, isTryDownloadFirst -> { if (isTryDownloadFirst) reqRemoteIndexAndDownloadFirst(); else finish(); });
                     } else {
                         // On success the loading dialog stays open; downloadRemoteIndexBin closes
                         // it when the bin result arrives. The position always restarts at 0.

@@ -22,14 +22,12 @@ import com.valtaza.ixvadex.lib.net.bean.IrBrand;
 import com.valtaza.ixvadex.lib.net.bean.IxvaDexIndex;
 import com.valtaza.ixvadex.lib.ui.util.IrDialogUtil;
 
-import d.DelayUtil;
+import util.DelayUtil;
 
 import flc.ast.BaseAc;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import n9.NoRemoteIdxClickListener2;
 
 import p9.ActivityRemoteJqrBinding;
 
@@ -123,14 +121,12 @@ public class RemoteJqrActivity extends BaseAc<ActivityRemoteJqrBinding> {
                             // An empty error message is replaced by a generic one so the dialog
                             // never shows blank text.
                             msg = TextUtils.isEmpty(msg) ? getString(R.string.ir_get_data_exception) : msg;
-                            // The listener gets 0 when the request fails and 1 when the list is
-                            // empty, so it can tell the two cases apart.
-                            IrDialogUtil.showNoRemoteIdxDialog(mContext, msg, new NoRemoteIdxClickListener2(this, 0));
+                            IrDialogUtil.showNoRemoteIdxDialog(mContext, msg, isTryDownloadFirst -> { if (isTryDownloadFirst) reqRemoteIndexAndDownloadFirst(); else finish(); });
                         } else {
                             if (data == null || data.size() == 0) {
                                 dismissDialog();
                                 IrDialogUtil.showNoRemoteIdxDialog(mContext, getString(R.string.ir_no_remote_data),
-                                        new NoRemoteIdxClickListener2(this, 1));
+                                        isTryDownloadFirst -> { if (isTryDownloadFirst) reqRemoteIndexAndDownloadFirst(); else finish(); });
                             } else {
                                 mRemoteIndexList = data;
                                 // Every new request starts again at position 0, so it always
@@ -159,7 +155,7 @@ public class RemoteJqrActivity extends BaseAc<ActivityRemoteJqrBinding> {
                 // Success is judged only by a non-null result, not by the success flag. On null
                 // the message is shown and the controller is left unchanged.
                 if (data == null) {
-                    ToastUtils.e(msg);
+                    ToastUtils.showShort(msg);
                 } else {
                     mRemoteController = IrComRemoteController.create(index);
                 }
@@ -234,9 +230,8 @@ public class RemoteJqrActivity extends BaseAc<ActivityRemoteJqrBinding> {
             myTipDialog.dismiss();
         } else if (id == R.id.tvDialogResOff) {
             myResponseDialog.dismiss();
-            // The device did not react, so the index list is fetched again and its first entry is
-            // downloaded.
-            reqRemoteIndexAndDownloadFirst();
+            if (mCurRemotePos < mRemoteIndexList.size() - 1) downloadRemoteIndexBin(false, mRemoteIndexList.get(++mCurRemotePos));
+            else ToastUtils.showShort(R.string.ir_no_more_remote);
         } else if (id == R.id.tvDialogResOn) {
             myResponseDialog.dismiss();
             // Cleared before saving so later power presses no longer open the response dialog.
@@ -252,7 +247,7 @@ public class RemoteJqrActivity extends BaseAc<ActivityRemoteJqrBinding> {
             String ed = etDialogRenName.getText().toString();
             // An empty name is rejected and the dialog stays open.
             if (TextUtils.isEmpty(ed)) {
-                ToastUtils.d(R.string.please_input_name);
+                ToastUtils.showShort(R.string.please_input_name);
                 return;
             }
             myReNameDialog.dismiss();

@@ -31,8 +31,6 @@ import flc.ast.utils.SwitchSeekBar;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.RemoteIdxDialogListener2;
-
 import net.irext.decode.sdk.bean.ACStatus;
 import net.irext.decode.sdk.utils.Constants;
 
@@ -81,13 +79,13 @@ public class RemoteKtActivity extends BaseAc<ActivityRemoteKtBinding> {
 				dismissDialog();
 				// Failure is detected by a null path rather than the success flag.
 				if (binPath == null) {
-					ToastUtils.e(msg);
+					ToastUtils.showShort(msg);
 				} else {
 					// The field is overwritten even when create returns null; a listener is
 					// attached only to a non-null controller.
 					mAcRemoteController = MyIrAcRemoteController.create(remoteIndex);
 					if (mAcRemoteController != null) {
-						mAcRemoteController.setListener(new RemoteBinListener(this));
+						mAcRemoteController.setListener(acStatus -> updateViewByAcStatus(acStatus));
 					}
 				}
 			}
@@ -140,8 +138,10 @@ public class RemoteKtActivity extends BaseAc<ActivityRemoteKtBinding> {
 		}
 		
 		((ActivityRemoteKtBinding) mDataBinding).sbRemoteKtSpeed.setSeekTouchListenr(new SwitchSeekBar.SeekTouchListener() {
-		
-		
+			@Override
+			public void onSeekTouchUp(SwitchSeekBar seekBar) {
+				mAcRemoteController.handleIrKey(IrAcKey.WIND_SPEED.getValue());
+			}
 		});
 		
 		//备注弹窗
@@ -240,9 +240,8 @@ public class RemoteKtActivity extends BaseAc<ActivityRemoteKtBinding> {
 				break;
 			case R.id.tvDialogResOff:
 				myResponseDialog.dismiss();
-				// The request runs again and the position resets to 0, so downloading restarts
-				// from the first index in the returned list.
-				reqRemoteIndexAndDownloadFirst();
+				if (mCurRemotePos < mRemoteIndexList.size() - 1) downloadRemoteIndexBin(false, mRemoteIndexList.get(++mCurRemotePos));
+				else ToastUtils.showShort(R.string.ir_no_more_remote);
 				break;
 			//重命名弹窗取消和确认按钮
 			case R.id.ivDialogRenameCancel:
@@ -252,7 +251,7 @@ public class RemoteKtActivity extends BaseAc<ActivityRemoteKtBinding> {
 				String newName = etDialogRenName.getText().toString();
 				// An empty name only shows a toast; the dialog stays open and nothing is saved.
 				if (TextUtils.isEmpty(newName)) {
-					ToastUtils.d(R.string.please_input_name);
+					ToastUtils.showShort(R.string.please_input_name);
 					return;
 				}
 				myReNameDialog.dismiss();
@@ -284,6 +283,10 @@ public class RemoteKtActivity extends BaseAc<ActivityRemoteKtBinding> {
 				DelayUtil.delay(200L);
 				mAcRemoteController.handleIrKey(IrAcKey.TEMP_MINUS.getValue());
 				break;
+			case R.id.ivRemoteKtWindDir:
+				DelayUtil.delay(200L);
+				mAcRemoteController.handleIrKey(IrAcKey.WIND_DIR.getValue());
+				break;
 			//扫风
 			case R.id.ivRemoteKtSf:
 				DelayUtil.delay(200L);
@@ -303,15 +306,13 @@ public class RemoteKtActivity extends BaseAc<ActivityRemoteKtBinding> {
 				if (!success) {
 					dismissDialog();
 					msg = TextUtils.isEmpty(msg) ? getString(R.string.ir_get_data_exception) : msg;
-					// The second argument tells the listener why the dialog appeared: 0 for a
-					// failed request, 1 for an empty result.
-					IrDialogUtil.showNoRemoteIdxDialog(mContext, msg, new RemoteIdxDialogListener2(this, 0));
+					IrDialogUtil.showNoRemoteIdxDialog(mContext, msg, isTryDownloadFirst -> { if (isTryDownloadFirst) reqRemoteIndexAndDownloadFirst(); else finish(); });
 				} else {
 					// A null list and an empty list are handled the same way: there is no index to
 					// download.
 					if (remoteIndexList == null || remoteIndexList.size() == 0) {
 						dismissDialog();
-						IrDialogUtil.showNoRemoteIdxDialog(mContext, getString(R.string.ir_no_remote_data), new RemoteIdxDialogListener2(this, 1));
+						IrDialogUtil.showNoRemoteIdxDialog(mContext, getString(R.string.ir_no_remote_data), isTryDownloadFirst -> { if (isTryDownloadFirst) reqRemoteIndexAndDownloadFirst(); else finish(); });
 					} else {
 						mRemoteIndexList = remoteIndexList;
 						mCurRemotePos = 0;

@@ -30,8 +30,6 @@ import flc.ast.BaseAc;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.NoRemoteIdxListener;
-
 import databinding.RemoteTyyBinding;
 
 import stark.common.basic.retrofit.IReqRetCallback;
@@ -132,7 +130,7 @@ public class RemoteTyyActivity extends BaseAc<RemoteTyyBinding> {
                 // A null binPath means the download failed and msg is shown. On the add path,
                 // mRemoteController is assigned only here, after the bin file exists.
                 if (binPath == null) {
-                    ToastUtils.e(msg);
+                    ToastUtils.showShort(msg);
                 } else {
                     mRemoteController = IrComRemoteController.create(remoteIndex);
                 }
@@ -154,8 +152,7 @@ public class RemoteTyyActivity extends BaseAc<RemoteTyyBinding> {
                     dismissDialog();
                     // A null or empty server message falls back to the generic data-error text.
                     String message = TextUtils.isEmpty(msg) ? getString(R.string.ir_get_data_exception) : msg;
-                    // The listener gets 0 for a failed request and 1 for an empty index list.
-                    IrDialogUtil.showNoRemoteIdxDialog(mContext, message, new NoRemoteIdxListener(this, 0));
+                    IrDialogUtil.showNoRemoteIdxDialog(mContext, message, isTryDownloadFirst -> { if (isTryDownloadFirst) reqRemoteIndexAndDownloadFirst(); else finish(); });
                 } else {
                     if (remoteIndices != null && remoteIndices.size() != 0) {
                         // The list is replaced and the position reset, so each call starts again
@@ -167,7 +164,7 @@ public class RemoteTyyActivity extends BaseAc<RemoteTyyBinding> {
                         downloadRemoteIndexBin(true, remoteIndex);
                     } else {
                         dismissDialog();
-                        IrDialogUtil.showNoRemoteIdxDialog(mContext, getString(R.string.ir_no_remote_data), new NoRemoteIdxListener(this, 1));
+                        IrDialogUtil.showNoRemoteIdxDialog(mContext, getString(R.string.ir_no_remote_data), isTryDownloadFirst -> { if (isTryDownloadFirst) reqRemoteIndexAndDownloadFirst(); else finish(); });
                     }
                 }
             }
@@ -248,7 +245,7 @@ public class RemoteTyyActivity extends BaseAc<RemoteTyyBinding> {
                 // An empty name keeps the dialog open; return leaves the switch without reaching
                 // break.
                 if (TextUtils.isEmpty(renText)){
-                    ToastUtils.d(R.string.please_input_name);
+                    ToastUtils.showShort(R.string.please_input_name);
                     return;
                 }else {
                     myReNameDialog.dismiss();
@@ -262,9 +259,8 @@ public class RemoteTyyActivity extends BaseAc<RemoteTyyBinding> {
 
             case R.id.tvDialogResOff:
                 myResponseDialog.dismiss();
-                // The device did not respond, so the index list is requested again and its first
-                // entry downloaded.
-                reqRemoteIndexAndDownloadFirst();
+                if (mCurRemotePos < mRemoteIndexList.size() - 1) downloadRemoteIndexBin(false, mRemoteIndexList.get(++mCurRemotePos));
+                else ToastUtils.showShort(R.string.ir_no_more_remote);
                 break;
 
             // The device responded, so the remote is saved under the current title. Clearing isAdd

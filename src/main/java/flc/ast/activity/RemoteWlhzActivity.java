@@ -135,9 +135,8 @@ public class RemoteWlhzActivity extends BaseAc<ActivityRemoteWlhzBinding> {
                 break;
             case R.id.tvDialogResOff:
                 myResponseDialog.dismiss();
-                // "No response" restarts the index request. It resets to position 0, so it loads
-                // the first index of the fresh list.
-                reqRemoteIndexAndDownloadFirst();
+                if (mCurRemotePos < mRemoteIndexList.size() - 1) downloadRemoteIndexBin(false, mRemoteIndexList.get(++mCurRemotePos));
+                else ToastUtils.showShort(R.string.ir_no_more_remote);
                 break;
             case R.id.tvDialogResOn:
                 myResponseDialog.dismiss();
@@ -209,7 +208,7 @@ public class RemoteWlhzActivity extends BaseAc<ActivityRemoteWlhzBinding> {
                 // An empty name is rejected and the dialog stays open. Any non-empty text is
                 // accepted.
                 if (TextUtils.isEmpty(string)){
-                    ToastUtils.d(R.string.please_input_name);
+                    ToastUtils.showShort(R.string.please_input_name);
                     return;
                 }else {
                     myReNameDialog.dismiss();
@@ -242,7 +241,7 @@ public class RemoteWlhzActivity extends BaseAc<ActivityRemoteWlhzBinding> {
                 // Success is judged by the returned data, not the success flag. On failure the
                 // existing controller is kept.
                 if (binData == null) {
-                    ToastUtils.e(msg);
+                    ToastUtils.showShort(msg);
                 } else {
                     // The controller is built from the index itself; the returned string only
                     // signals that the download finished.

@@ -30,8 +30,6 @@ import flc.ast.BaseAc;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.NoRemoteIdxClickListener3;
-
 import databinding.ActivityRemoteYxBinding;
 
 import stark.common.basic.retrofit.IReqRetCallback;
@@ -267,8 +265,8 @@ public class RemoteYxActivity extends BaseAc<ActivityRemoteYxBinding> {
             case R.id.tvDialogResOff:
                 //下载新的
                 myResponseDialog.dismiss();
-                // Fetches the index list again and downloads the entry at position 0.
-                reqRemoteIndexAndDownloadFirst();
+                if (mCurRemotePos < mRemoteIndexList.size() - 1) downloadRemoteIndexBin(false, mRemoteIndexList.get(++mCurRemotePos));
+                else ToastUtils.showShort(R.string.ir_no_more_remote);
                 break;
             case R.id.tvDialogResOn:
                 //保存当前设置
@@ -297,7 +295,7 @@ public class RemoteYxActivity extends BaseAc<ActivityRemoteYxBinding> {
                 String string = etDialogRenName.getText().toString();
                 // An empty name shows a toast and leaves the dialog open, so no rename happens.
                 if (TextUtils.isEmpty(string)){
-                    ToastUtils.d(R.string.please_input_name);
+                    ToastUtils.showShort(R.string.please_input_name);
                     return;
                 }
                 myReNameDialog.dismiss();
@@ -313,8 +311,8 @@ public class RemoteYxActivity extends BaseAc<ActivityRemoteYxBinding> {
 
     /**
      * Shows loading, then lists indexes for the brand. On failure or an empty list the loading
-     * dialog is closed and the no-index dialog is shown, with mode 0 for an error and mode 1 for
-     * no data. On success the loading dialog stays up until the download finishes.
+     * dialog is closed and the no-index dialog is shown. On success the loading dialog stays up
+     * until the download finishes.
      */
     private void reqRemoteIndexAndDownloadFirst() {
         showDialog(getString(R.string.loading));
@@ -329,7 +327,7 @@ public class RemoteYxActivity extends BaseAc<ActivityRemoteYxBinding> {
                     if (TextUtils.isEmpty(msg)) {
                         msg = getString(R.string.ir_get_data_exception);
                     }
-                    IrDialogUtil.showNoRemoteIdxDialog(mContext, msg, new NoRemoteIdxClickListener3(this, 0));
+                    IrDialogUtil.showNoRemoteIdxDialog(mContext, msg, isTryDownloadFirst -> { if (isTryDownloadFirst) reqRemoteIndexAndDownloadFirst(); else finish(); });
                 } else {
                     if (data != null && data.size() != 0) {
                         mRemoteIndexList = data;
@@ -340,7 +338,7 @@ public class RemoteYxActivity extends BaseAc<ActivityRemoteYxBinding> {
                     } else {
                         dismissDialog();
                         IrDialogUtil.showNoRemoteIdxDialog(mContext, getString(R.string.ir_no_remote_data),
-                                new NoRemoteIdxClickListener3(this, 1));
+                                isTryDownloadFirst -> { if (isTryDownloadFirst) reqRemoteIndexAndDownloadFirst(); else finish(); });
                     }
                 }
             }
@@ -363,7 +361,7 @@ public class RemoteYxActivity extends BaseAc<ActivityRemoteYxBinding> {
                 // Only the result data is checked. When it is null the message is toasted and the
                 // controller is left as it was.
                 if (data == null) {
-                    ToastUtils.e(msg);
+                    ToastUtils.showShort(msg);
                 } else {
                     mRemoteController = IrComRemoteController.create(remoteIndex);
                 }
