@@ -15,7 +15,7 @@ import com.valtaza.ixvadex.lib.net.bean.IrStbOperator;
 
 import flc.ast.BaseAc;
 
-import g3.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ public class SelAddressActivity extends BaseAc<ActivitySelAddressBinding> {
                 // A null list shows the message as a toast and keeps the previous adapter
                 // contents.
                 if (data == null) {
-                    ToastUtils.e(msg);
+                    ToastUtils.showShort(msg);
                 } else {
                     provincesAdapter.setList(data);
                 }
@@ -85,7 +85,7 @@ public class SelAddressActivity extends BaseAc<ActivitySelAddressBinding> {
             public void onResult(boolean success, String msg, List<IrStbOperator> data) {
                 dismissDialog();
                 if (data == null) {
-                    ToastUtils.e(msg);
+                    ToastUtils.showShort(msg);
                 } else {
                     operatorAdapter.setList(data);
                 }
@@ -114,7 +114,7 @@ public class SelAddressActivity extends BaseAc<ActivitySelAddressBinding> {
             public void onResult(boolean success, String msg, List<IrCity> data) {
                 dismissDialog();
                 if (data == null) {
-                    ToastUtils.e(msg);
+                    ToastUtils.showShort(msg);
                 } else {
                     cityAdapter.setList(data);
                 }
@@ -179,7 +179,7 @@ public class SelAddressActivity extends BaseAc<ActivitySelAddressBinding> {
     }
 
     @Override
-    public void onItemClickCallback(g_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (adapter == provincesAdapter) {
             IrProvince irProvince = provincesAdapter.getItem(position);
             code = irProvince.code;

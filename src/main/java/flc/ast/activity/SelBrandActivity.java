@@ -13,7 +13,7 @@ import com.valtaza.ixvadex.lib.net.bean.IrCategory;
 
 import flc.ast.BaseAc;
 
-import g3.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ import app.adapter.LetterAdapter;
 
 import p9.SelBrandBinding;
 
-import q9.LetterData;
+import data.LetterData;
 
 import stark.common.basic.retrofit.IReqRetCallback;
 
@@ -42,7 +42,7 @@ public class SelBrandActivity extends BaseAc<SelBrandBinding> {
             public void onResult(boolean success, String msg, List<IrBrand> data) {
                 if (success) {
                     if (data == null) {
-                        ToastUtils.e(msg);
+                        ToastUtils.showShort(msg);
                     } else {
                         listBrand.addAll(data);
                         brandAdapter.setList(listBrand);
@@ -82,7 +82,7 @@ public class SelBrandActivity extends BaseAc<SelBrandBinding> {
     }
 
     @Override
-    public void onItemClickCallback(g_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (adapter == letterAdapter) {
             searchLetter(listLetter.get(position));
         } else if (adapter == brandAdapter) {

@@ -43,7 +43,7 @@ import flc.ast.activity.SelAddressActivity;
 import flc.ast.activity.SelBrandActivity;
 import flc.ast.bean.MyCategoryBean;
 
-import base.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,6 +97,13 @@ public class RemoteFragment extends BaseNoModelFragment<FragmentRemoteBinding> {
         return R.layout.fragment_remote;
     }
 
+    /**
+     * Given to {@link IRextReqManager#init}: told the server's categories (or the failure).
+     */
+    public interface InitListener extends IRextReqManager.InitCallback {
+        void onCategories(boolean success, String msg, List<IrCategory> data);
+    }
+
     @Override
     public void initView() {
         EventStatProxy.getInstance().statEvent1(getActivity(),mDataBinding.svRemote);
@@ -143,7 +150,7 @@ public class RemoteFragment extends BaseNoModelFragment<FragmentRemoteBinding> {
             case R.id.ivAddRemote:
                 // Devices without an IR emitter get a toast and the dialog is never built.
                 if (!IrUtil.isSupportIr()) {
-                    ToastUtils.d(R.string.your_device_not_infrared);
+                    ToastUtils.showShort(R.string.your_device_not_infrared);
                     return;
                 }
                 addRemoteDialog();
@@ -190,7 +197,25 @@ public class RemoteFragment extends BaseNoModelFragment<FragmentRemoteBinding> {
         showDialog(getString(R.string.init_ing));
         IRextReqManager.init("YOUR_IREXT_APP_KEY",
                 "YOUR_IREXT_APP_SECRET",
-                new IRextReqManager.InitCallback() {
+                new InitListener() {
+                    @Override
+                    public void onCategories(boolean success, String msg, List<IrCategory> data) {
+                        dismissDialog();
+                        if (data == null) {
+                            ToastUtils.showShort(msg);
+                            return;
+                        }
+                        listRemotes.clear();
+                        listRemotes.addAll(data);
+                        // the category bar: "全部" plus the categories, built once so a new view keeps the filter
+                        if (listCategory.isEmpty()) {
+                            listCategory.add(new MyCategoryBean("全部", true));
+                            for (IrCategory info : data) {
+                                listCategory.add(new MyCategoryBean(info.name, false));
+                            }
+                        }
+                        categoryAdapter.setList(listCategory);
+                    }
                 });
     }
 
@@ -230,7 +255,7 @@ public class RemoteFragment extends BaseNoModelFragment<FragmentRemoteBinding> {
     }
 
     @Override
-    public void onItemChildClick(BaseRecyclerAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.ivRemoteItemDelete:
                 showDialog(getString(R.string.delete_ing));
@@ -328,7 +353,7 @@ public class RemoteFragment extends BaseNoModelFragment<FragmentRemoteBinding> {
     }
 
     @Override
-    public void onItemClickCallback(BaseRecyclerAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // This callback is shared by both the category bar and the add dialog. Clicks from
         // remoteAdapter match neither branch and are ignored.
         if (adapter == categoryAdapter) {
