@@ -26,7 +26,7 @@ import flc.ast.bean.MyVideoBean;
  * the local videos and the entries to the vault and the audio cast.
  */
 public class HomeActivity extends BaseAc<ActivityHomeBinding> {
-    private final Fragment remoteFragment = new Fragment();
+    private final Fragment remoteFragment = new flc.ast.fragment.RemoteFragment();
 
     private final Fragment movieFragment = new flc.ast.fragment.MovieFragment();
 
