@@ -12,6 +12,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
@@ -60,7 +62,7 @@ public class RemoteFragmentTest {
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
         assertTrue(done.getAsBoolean());
@@ -210,6 +212,8 @@ public class RemoteFragmentTest {
         delete.performClick();
         idleUntil(() -> grid.getAdapter().getItemCount() == 1);
         assertEquals("机顶盒", text(item(grid, 0), R.id.tvRemoteItemName));
+        ImageView icon = item(grid, 0).findViewById(R.id.ivRemoteItemLog);
+        assertEquals(R.drawable.ajidinhe, shadowOf(icon.getDrawable()).getCreatedFromResId());
         assertEquals(View.VISIBLE, more.getVisibility());
 
         more.performClick();
