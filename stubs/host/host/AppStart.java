@@ -76,7 +76,7 @@ public class AppStart {
         System.out.println("Screenshot: target/start.png");
     }
 
-    private static void print(View view, String indent) {
+    static void print(View view, String indent) {
         StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
         if (view.getId() != View.NO_ID) {
             try {
