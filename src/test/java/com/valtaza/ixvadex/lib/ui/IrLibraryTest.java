@@ -184,6 +184,9 @@ public class IrLibraryTest {
     @Test
     public void addTvStepsThroughCandidatesSaysNoMoreAtTheLastAndSavesTheOneThatResponds() throws Exception {
         IrContentActivity brands = addFromCategory("电视");
+        row(brands, R.id.recyclerView, (IrBrand b) -> true);
+        ((EditText) brands.findViewById(R.id.searchEdit)).setText("海信");
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) ((RecyclerView) brands.findViewById(R.id.recyclerView)).getAdapter()).getData().size());
         row(brands, R.id.recyclerView, (IrBrand b) -> b.name.equals("海信")).performClick();
         IrContentActivity match = next();
         IrSelComRemoteFragment sel = (IrSelComRemoteFragment) fragment(match);
