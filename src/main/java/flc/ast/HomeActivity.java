@@ -17,18 +17,24 @@ import java.util.List;
 import app.adapter.HomeVideoAdapter;
 
 import databinding.ActivityHomeBinding;
+import flc.ast.activity.InputPwdActivity;
 import flc.ast.activity.PlayActivity;
 import flc.ast.activity.SelAudioActivity;
+import flc.ast.activity.SetPwdActivity;
 import flc.ast.bean.MyVideoBean;
+import flc.ast.fragment.MovieFragment;
+import flc.ast.fragment.RemoteFragment;
+
+import stark.common.basic.utils.SPUtil;
 
 /**
  * Home: the remote tab (RemoteFragment), the movie tab (MovieFragment) and the video tab, which holds
  * the local videos and the entries to the vault and the audio cast.
  */
 public class HomeActivity extends BaseAc<ActivityHomeBinding> {
-    private final Fragment remoteFragment = new flc.ast.fragment.RemoteFragment();
+    private final Fragment remoteFragment = new RemoteFragment();
 
-    private final Fragment movieFragment = new flc.ast.fragment.MovieFragment();
+    private final Fragment movieFragment = new MovieFragment();
 
     @Override
     protected int onCreate() {
@@ -76,8 +82,7 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
     }
 
     private void openVault() {
-        startActivity(stark.common.basic.utils.SPUtil.getBoolean(mContext, "isHavePassword", false)
-                ? flc.ast.activity.InputPwdActivity.class : flc.ast.activity.SetPwdActivity.class);
+        startActivity(SPUtil.getBoolean(mContext, "isHavePassword", false) ? InputPwdActivity.class : SetPwdActivity.class);
     }
 
     private void openAudioCast() {
