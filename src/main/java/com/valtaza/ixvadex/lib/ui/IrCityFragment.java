@@ -8,7 +8,7 @@ import com.houtaoily.fei.R;
 import com.valtaza.ixvadex.lib.net.IRextReqManager;
 import com.valtaza.ixvadex.lib.net.bean.IrCity;
 import com.valtaza.ixvadex.lib.net.bean.IrProvince;
-import com.valtaza.ixvadex.lib.ui.adapter.IrCityAdapter;
+import app.adapter.CityAdapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -23,12 +23,12 @@ import stark.common.basic.retrofit.IReqRetCallback;
  */
 public class IrCityFragment extends BasePcoFragment {
 
-    private IrCityAdapter mAdapter;
+    private CityAdapter mAdapter;
     private IrProvince mProvince;
 
     @Override
     public StkProviderMultiAdapter getAdapter() {
-        mAdapter = new IrCityAdapter();
+        mAdapter = new CityAdapter();
         return mAdapter;
     }
 

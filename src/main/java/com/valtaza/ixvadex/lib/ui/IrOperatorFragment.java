@@ -8,7 +8,7 @@ import com.houtaoily.fei.R;
 import com.valtaza.ixvadex.lib.net.IRextReqManager;
 import com.valtaza.ixvadex.lib.net.bean.IrCity;
 import com.valtaza.ixvadex.lib.net.bean.IrStbOperator;
-import com.valtaza.ixvadex.lib.ui.adapter.IrOperatorAdapter;
+import app.adapter.OperatorAdapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -23,12 +23,12 @@ import stark.common.basic.retrofit.IReqRetCallback;
  */
 public class IrOperatorFragment extends BasePcoFragment {
 
-    private IrOperatorAdapter mAdapter;
+    private OperatorAdapter mAdapter;
     private IrCity mCity;
 
     @Override
     public StkProviderMultiAdapter getAdapter() {
-        mAdapter = new IrOperatorAdapter();
+        mAdapter = new OperatorAdapter();
         return mAdapter;
     }
 

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.houtaoily.fei.R;
 import com.valtaza.ixvadex.lib.net.IRextReqManager;
 import com.valtaza.ixvadex.lib.net.bean.IrProvince;
-import com.valtaza.ixvadex.lib.ui.adapter.IrProvinceAdapter;
+import app.adapter.ProvinceAdapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -22,11 +22,11 @@ import stark.common.basic.retrofit.IReqRetCallback;
  */
 public class IrProvinceFragment extends BasePcoFragment {
 
-    private IrProvinceAdapter mAdapter;
+    private ProvinceAdapter mAdapter;
 
     @Override
     public StkProviderMultiAdapter getAdapter() {
-        mAdapter = new IrProvinceAdapter();
+        mAdapter = new ProvinceAdapter();
         return mAdapter;
     }
 
