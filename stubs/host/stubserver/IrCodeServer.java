@@ -12,7 +12,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.BindException;
 import java.net.InetSocketAddress;
-import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -23,8 +22,6 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
  * Stand-in for the remote-code server the IR library asks (IRextApi and the older OldIRextApi), on
@@ -51,7 +48,7 @@ public class IrCodeServer {
             return;
         }
         try {
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", port()), 0);
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", Settings.port("ir_server_url")), 0);
         } catch (BindException e) {
             return;
         }
@@ -60,14 +57,6 @@ public class IrCodeServer {
         server.start();
     }
 
-    private static int port() throws IOException {
-        String settings = new String(Files.readAllBytes(Paths.get("src/main/res/values/settings.xml")), StandardCharsets.UTF_8);
-        Matcher m = Pattern.compile("name=\"ir_server_url\"[^>]*>([^<]+)<").matcher(settings);
-        if (!m.find()) {
-            throw new IOException("settings.xml has no ir_server_url");
-        }
-        return URI.create(m.group(1).trim()).getPort();
-    }
 
     private static void handleV1(HttpExchange ex) throws IOException {
         Map<String, String> form = new HashMap<>();

@@ -24,8 +24,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
@@ -54,7 +52,7 @@ public final class ResServer {
         }
         HttpServer created;
         try {
-            created = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port()), 0);
+            created = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Settings.port("res_server_url")), 0);
         } catch (BindException e) {
             return;
         }
@@ -65,14 +63,6 @@ public final class ResServer {
         server = created;
     }
 
-    private static int port() throws IOException {
-        String settings = new String(Files.readAllBytes(Paths.get("src/main/res/values/settings.xml")), StandardCharsets.UTF_8);
-        Matcher matcher = Pattern.compile("name=\"res_server_url\"[^>]*>([^<]+)<").matcher(settings);
-        if (!matcher.find()) {
-            throw new IOException("settings.xml has no res_server_url");
-        }
-        return URI.create(matcher.group(1).trim()).getPort();
-    }
 
     private static void list(HttpExchange exchange, Map<String, List<Map<String, String>>> tags) throws IOException {
         URI uri = exchange.getRequestURI();
