@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -193,9 +194,34 @@ public class RemoteScreensTest {
     }
 
     @Test
-    public void airConditionerWindDirectionAndSpeedSendTheirKeys() throws Exception {
+    public void airConditionerShowsItsStateAsTheKeysChangeItAndSendsWindKeys() throws Exception {
         save(1, 101, "空调");
         RemoteKtActivity ac = open("空调", RemoteKtActivity.class);
+        View off = ac.findViewById(R.id.viewRemoteKtOff);
+        TextView mode = ac.findViewById(R.id.tvRemoteKtMs);
+        ImageView modeIcon = ac.findViewById(R.id.ivRemoteKtMsImg);
+        TextView temp = ac.findViewById(R.id.tvRemoteKtTemp);
+        assertEquals(View.VISIBLE, off.getVisibility());
+        assertEquals("制冷", mode.getText().toString());
+        assertEquals("26", temp.getText().toString());
+        assertNotNull(sent(ac.findViewById(R.id.ivRemoteKtSource)));
+        assertEquals(View.INVISIBLE, off.getVisibility());
+        sent(ac.findViewById(R.id.ivRemoteKtTempAdd));
+        assertEquals("27", temp.getText().toString());
+        sent(ac.findViewById(R.id.ivRemoteKtTempReduce));
+        sent(ac.findViewById(R.id.ivRemoteKtTempReduce));
+        assertEquals("25", temp.getText().toString());
+        sent(ac.findViewById(R.id.ivRemoteKtMs));
+        assertEquals("制热", mode.getText().toString());
+        assertEquals(R.drawable.azhire, shadowOf(modeIcon.getDrawable()).getCreatedFromResId());
+        sent(ac.findViewById(R.id.ivRemoteKtMs));
+        sent(ac.findViewById(R.id.ivRemoteKtMs));
+        // Fan mode sets no temperature.
+        assertEquals("送风", mode.getText().toString());
+        assertEquals("NA", temp.getText().toString());
+        sent(ac.findViewById(R.id.ivRemoteKtSource));
+        assertEquals(View.VISIBLE, off.getVisibility());
+
         assertNotNull(sent(ac.findViewById(R.id.ivRemoteKtWindDir)));
 
         SeekBar speed = ac.findViewById(R.id.sbRemoteKtSpeed);

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -58,6 +59,7 @@ public class RemoteFragmentTest {
             RemoteDatabaseHolder.instance.database.close();
             RemoteDatabaseHolder.instance = null;
         }
+        ShadowConsumerIrManager.reset();
     }
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
@@ -176,7 +178,7 @@ public class RemoteFragmentTest {
 
     @Test
     public void setTopBoxGoesThroughProvinceCityAndOperator() throws Exception {
-        openHome();
+        RecyclerView bar = openHome();
         addRemoteOf("机顶盒");
         SelAddressActivity address = next(home, SelAddressActivity.class);
         RecyclerView provinces = address.findViewById(R.id.rvSelAddressProvince);
@@ -190,10 +192,31 @@ public class RemoteFragmentTest {
         assertEquals(View.VISIBLE, operators.getVisibility());
         tap(operators, R.id.tvAddressItemText, "天威视讯");
 
-        Intent intent = shadowOf(address).getNextStartedActivity();
-        assertEquals(RemoteJdhActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(RemoteJdhActivity.isAdd);
-        assertEquals("440300", RemoteJdhActivity.bean.cityCode);
+        RemoteJdhActivity remote = next(address, RemoteJdhActivity.class);
+        idleUntil(RemoteFragmentTest::loaded);
+        remote.findViewById(R.id.ivRemoteJdhSource).performClick();
+        assertNotNull(ShadowConsumerIrManager.pattern);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogResOn).performClick();
+
+        RecyclerView grid = home.findViewById(R.id.rvRemoteList);
+        idleUntil(() -> grid.getAdapter().getItemCount() == 1);
+        assertEquals("天威视讯机顶盒", text(item(grid, 0), R.id.tvRemoteItemName));
+        tap(bar, R.id.tvCategoryItemName, "机顶盒");
+        assertEquals(1, grid.getAdapter().getItemCount());
+        assertEquals("天威视讯机顶盒", text(item(grid, 0), R.id.tvRemoteItemName));
+    }
+
+    @Test
+    public void addOnADeviceWithoutAnIrEmitterOnlySaysSo() throws Exception {
+        openHome();
+        ShadowConsumerIrManager.hasIrEmitter = false;
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        home.findViewById(R.id.ivAddRemote).performClick();
+        idleUntil(() -> ShadowToast.getLatestToast() != null);
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals(home.getString(R.string.your_device_not_infrared), toast.getText().toString());
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
     }
 
     @Test
