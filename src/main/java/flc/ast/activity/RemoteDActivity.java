@@ -54,7 +54,7 @@ public class RemoteDActivity extends BaseAc<ActivityRemoteDBinding> {
     private IrComRemoteController mRemoteController;
     private List<IxvaDexIndex> mRemoteIndexList = new ArrayList<>();
     /**
-     * Always 0 here: reqRemoteIndexAndDownloadFirst resets it, and nothing else changes it.
+     * reqRemoteIndexAndDownloadFirst resets it to 0; "no response" moves it to the next candidate.
      */
     private int mCurRemotePos = 0;
     private Dialog myTipDialog;

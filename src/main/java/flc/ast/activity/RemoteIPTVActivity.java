@@ -102,8 +102,8 @@ public class RemoteIPTVActivity extends BaseAc<ActivityRemoteIptvactivityBinding
     }
 
     /**
-     * Uses the entry at mCurRemotePos, which this class never changes from 0, so every call
-     * downloads the first index of the list.
+     * Uses the entry at mCurRemotePos, still 0 when this runs (only "no response" moves it on,
+     * after a download), so every call downloads the first index of the list.
      */
     private void reqRemoteIndexAndDownloadFirst() {
         showDialog(getString(R.string.loading));

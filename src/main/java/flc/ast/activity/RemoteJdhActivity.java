@@ -104,8 +104,8 @@ public class RemoteJdhActivity extends BaseAc<RemoteJdhBinding> {
         mDataBinding.ivRemoteJdhZuo.setTag(IrStbKey.LEFT);
         mDataBinding.ivRemoteJdhYou.setTag(IrStbKey.RIGHT);
         mDataBinding.ivRemoteJdhRight.setTag(IrStbKey.OK);
-        // The digits follow the named keys in getKeyValues(), at values().length + 0 to 9; the
-        // click cases below use the same positions.
+        // The digits follow the named keys in getKeyValues(), at values().length + 0 to 9;
+        // the click cases below use the same positions.
         mDataBinding.tvKeyboard0.setTag(IrStbKey.getKeyValues().get(IrStbKey.values().length + 0).value);
         mDataBinding.tvKeyboard1.setTag(IrStbKey.getKeyValues().get(IrStbKey.values().length + 1).value);
         mDataBinding.tvKeyboard2.setTag(IrStbKey.getKeyValues().get(IrStbKey.values().length + 2).value);
@@ -313,8 +313,8 @@ public class RemoteJdhActivity extends BaseAc<RemoteJdhBinding> {
                     public void onResult(boolean isSuc, String msg, List<IxvaDexIndex> data) {
                         if (!isSuc) {
                             dismissDialog();
-                            // The request failed. A blank server message falls back to the
-                            // generic error string.
+                            // The request failed. A blank server message falls back
+                            // to the generic error string.
                             IrDialogUtil.showNoRemoteIdxDialog(mContext,
                                     TextUtils.isEmpty(msg) ?
                                             getString(R.string.ir_get_data_exception) : msg,

@@ -166,7 +166,7 @@ public class OldIRextApi extends BaseApiSub<IrextService> {
                     return;
                 }
                 InputStream inputStream = response.body().byteStream();
-                // Results are posted through CallbackDispatcher rather than invoked on the network
+                // Results are posted to the main thread rather than invoked on the network
                 // callback thread.
                 boolean success = FileIOUtils.writeFileFromIS(path, inputStream);
                 ThreadUtils.runOnUiThread(new DownloadResultTask(success, path, callback));
