@@ -7,13 +7,12 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.blankj.utilcode.util.ToastUtils;
 import com.houtaoily.fei.R;
 
 import binding.DialogIrModifyNameBinding;
 
 /**
- * Renames a remote: the name field starts with the current name; an empty name is refused.
+ * Renames a remote: the name field starts with the current name.
  */
 public class IrModifyNameDialog extends Dialog implements View.OnClickListener {
 
@@ -39,18 +38,9 @@ public class IrModifyNameDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (v == mBinding.tvCancel) {
-            dismiss();
-            return;
-        }
-        String name = mBinding.etName.getText().toString().trim();
-        if (name.isEmpty()) {
-            ToastUtils.showShort(R.string.irlib_name_empty_tip);
-            return;
-        }
         dismiss();
-        if (mListener != null) {
-            mListener.onNameChanged(name);
+        if (v == mBinding.tvConfirm) {
+            mListener.onNameChanged(mBinding.etName.getText().toString());
         }
     }
 

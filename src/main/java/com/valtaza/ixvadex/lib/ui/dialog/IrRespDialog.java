@@ -35,9 +35,7 @@ public class IrRespDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dismiss();
-        if (mListener != null) {
-            mListener.onResult(v == mBinding.tvYes);
-        }
+        mListener.onResult(v == mBinding.tvYes);
     }
 
     public interface Listener {
