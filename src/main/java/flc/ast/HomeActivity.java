@@ -1,7 +1,6 @@
 package flc.ast;
 
 import android.content.ContentUris;
-import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -25,6 +24,7 @@ import flc.ast.bean.MyVideoBean;
 import flc.ast.fragment.MovieFragment;
 import flc.ast.fragment.RemoteFragment;
 
+import stark.common.basic.media.MediaLoader;
 import stark.common.basic.utils.SPUtil;
 
 /**
@@ -91,16 +91,11 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
 
     /** The media store's videos in a grid; a tap plays them all, the tapped one first. */
     private void loadVideos() {
-        List<MyVideoBean> videos = new ArrayList<>();
         Uri table = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         String[] columns = {MediaStore.Video.Media._ID, MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.DATA,
                 MediaStore.Video.Media.DURATION, MediaStore.Video.Media.DATE_MODIFIED, MediaStore.Video.Media.SIZE};
-        try (Cursor c = getContentResolver().query(table, columns, null, null, MediaStore.Video.Media.DATE_ADDED + " DESC")) {
-            while (c != null && c.moveToNext()) {
-                videos.add(new MyVideoBean(c.getString(1), c.getString(2), ContentUris.withAppendedId(table, c.getLong(0)).toString(),
-                        c.getLong(3), c.getLong(4) * 1000, c.getLong(5), false));
-            }
-        }
+        List<MyVideoBean> videos = MediaLoader.load(table, columns, c -> new MyVideoBean(c.getString(1), c.getString(2),
+                ContentUris.withAppendedId(table, c.getLong(0)).toString(), c.getLong(3), c.getLong(4) * 1000, c.getLong(5), false));
         HomeVideoAdapter adapter = new HomeVideoAdapter();
         adapter.setList(videos);
         adapter.setOnItemClickListener((a, view, position) -> {
