@@ -1,12 +1,13 @@
 package stark.common.basic.base;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import stark.common.basic.utils.IntentUtil;
 
 /**
  * Stand-in for the maker's web page screen: loads the given address in a WebView.
@@ -16,13 +17,8 @@ public class BaseWebviewActivity extends AppCompatActivity {
     public static final String EXTRA_TITLE = "title";
 
     public static void open(Context context, String url, String title) {
-        Intent intent = new Intent(context, BaseWebviewActivity.class);
-        intent.putExtra(EXTRA_URL, url);
-        intent.putExtra(EXTRA_TITLE, title);
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        context.startActivity(IntentUtil.getIntent(context, BaseWebviewActivity.class)
+                .putExtra(EXTRA_URL, url).putExtra(EXTRA_TITLE, title));
     }
 
     @Override
