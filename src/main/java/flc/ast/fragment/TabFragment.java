@@ -31,7 +31,6 @@ public class TabFragment extends BaseNoModelFragment<FragmentTabBinding> {
         TabFragment fragment = new TabFragment();
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
-        bundle.putInt("index", index);
         fragment.setArguments(bundle);
         return fragment;
     }

@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
@@ -20,7 +19,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
  * through data binding, then {@link #initView()} and {@link #initData()} run; clicks go to the callbacks.
  */
 public abstract class BaseNoModelActivity<DB extends ViewDataBinding> extends AppCompatActivity
-        implements View.OnClickListener, OnItemClickListener, OnItemChildClickListener {
+        implements View.OnClickListener, OnItemClickListener {
     protected DB mDataBinding;
     protected Context mContext;
     private ProgressDialog mLoadingDialog;
@@ -54,10 +53,6 @@ public abstract class BaseNoModelActivity<DB extends ViewDataBinding> extends Ap
     }
 
     protected void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-    }
-
-    @Override
-    public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
     }
 
     public void startActivity(Class<?> cls) {

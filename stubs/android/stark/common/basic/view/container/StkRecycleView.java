@@ -9,10 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
  * Stand-in for the maker's list container: a plain RecyclerView.
  */
 public class StkRecycleView extends RecyclerView {
-    public StkRecycleView(Context context) {
-        super(context);
-    }
-
     public StkRecycleView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
