@@ -76,10 +76,6 @@ public class IrAcRemoteController extends IrComRemoteController {
         listener.onAcStatusChanged(mStatus);
     }
 
-    public ACStatus getStatus() {
-        return mStatus;
-    }
-
     @Override
     public void handleIrKey(int keyValue) {
         IRDecode decode = decoder();

@@ -71,6 +71,13 @@ public class IrRemoteControllerTest {
         return decode.decodeBinary(key, status, 0);
     }
 
+    /** The controller's state, as its listener is told it at once. */
+    private static ACStatus status(IrAcRemoteController controller) {
+        ACStatus[] status = new ACStatus[1];
+        controller.setListener(s -> status[0] = s);
+        return status[0];
+    }
+
     @Test
     public void commonRemoteSendsEachKeyAndIsSavedAndRenamed() throws Exception {
         IxvaDexIndex tv = index(1005, 2, "2_hisense_1", "0a8014308edd7e827fa2bfc4d921ad7b");
@@ -100,16 +107,17 @@ public class IrRemoteControllerTest {
     public void acRemoteSendsItsStateAndKeepsItInTheRow() throws Exception {
         IxvaDexIndex ac = index(1002, 1, "1_gree_2", "aacdf351f9e8626875c4305be0a74f46");
         List<Integer> powers = new ArrayList<>();
+        ACStatus[] status = new ACStatus[1];
         MyIrAcRemoteController controller = MyIrAcRemoteController.create(ac);
-        controller.setListener((MyIrAcRemoteController.AcStatusListener) s -> powers.add(s.getAcPower()));
+        controller.setListener((MyIrAcRemoteController.AcStatusListener) s -> powers.add((status[0] = s).getAcPower()));
         controller.handleIrKey(IrAcKey.POWER.getValue());
         assertEquals(Arrays.asList(1, 0), powers);
-        assertArrayEquals(decoded(ac, IrAcKey.POWER.getValue(), controller.getStatus()), ShadowConsumerIrManager.pattern);
+        assertArrayEquals(decoded(ac, IrAcKey.POWER.getValue(), status[0]), ShadowConsumerIrManager.pattern);
 
         controller.saveRemote("格力空调");
         controller.handleIrKey(IrAcKey.TEMP_ADD.getValue());
         IxvaDex row = await(IxvaDexDbHelper.getAllRemotes(), l -> l.size() == 1 && l.get(0).statusInfo.contains("\"acTemp\":11")).get(0);
-        ACStatus restored = IrAcRemoteController.create(row).getStatus();
+        ACStatus restored = status(IrAcRemoteController.create(row));
         assertEquals(0, restored.getAcPower());
         assertEquals(11, restored.getAcTemp());
     }
@@ -118,7 +126,7 @@ public class IrRemoteControllerTest {
     public void acKeysStepWithinWhatTheRemoteSupports() throws Exception {
         // Modes cool, heat, fan; 18-28 °C; speeds auto, low, medium; fan mode: no temperature, no sweep.
         IrAcRemoteController controller = IrAcRemoteController.create(index(1002, 1, "1_gree_2", "aacdf351f9e8626875c4305be0a74f46"));
-        ACStatus status = controller.getStatus();
+        ACStatus status = status(controller);
         for (int i = 0; i < 5; i++) {
             controller.handleIrKey(IrAcKey.TEMP_ADD.getValue());
         }
