@@ -84,7 +84,7 @@ public class MoreMovieActivity extends BaseAc<ActivityMoreMovieBinding> {
                 llCategoryItem.setBackgroundResource(R.drawable.shape_category_off);
             }
         };
-        // register the listener only once (addOnTabSelectedListener skips one already added)
+        // register the listener only once
         mDataBinding.tabLayout.addOnTabSelectedListener(tabListener);
     }
 
