@@ -111,6 +111,15 @@ public class RemoteScreensTest {
         save(callback -> api.listIndexes(home, categoryId, brandId, callback), name);
     }
 
+    /** The brand picked in the add flow, which opens its remote screen in add mode. */
+    private static IrBrand brand(int id, int categoryId, String name) {
+        IrBrand brand = new IrBrand();
+        brand.id = id;
+        brand.categoryId = categoryId;
+        brand.name = name;
+        return brand;
+    }
+
     /** Taps the saved remote in the home screen's grid and opens the screen it starts. */
     private <T extends Activity> T open(String name, Class<T> cls) throws Exception {
         RecyclerView grid = home.findViewById(R.id.rvRemoteList);
@@ -236,12 +245,8 @@ public class RemoteScreensTest {
 
     @Test
     public void noTriesEachCandidateThenSaysThereIsNoMoreAndYesSavesUnderTheNewName() throws Exception {
-        IrBrand gree = new IrBrand();
-        gree.id = 101;
-        gree.categoryId = 1;
-        gree.name = "格力";
         RemoteKtActivity.isAdd = true;
-        RemoteKtActivity.bean = gree;
+        RemoteKtActivity.bean = brand(101, 1, "格力");
         RemoteKtActivity ac = Robolectric.buildActivity(RemoteKtActivity.class).setup().get();
         View power = ac.findViewById(R.id.ivRemoteKtSource);
         idleUntil(RemoteScreensTest::loaded);
@@ -268,5 +273,24 @@ public class RemoteScreensTest {
         IxvaDexDbHelper.getAllRemotes().observeForever(list -> rows[0] = list);
         idleUntil(() -> rows[0] != null && rows[0].size() == 1 && "卧室空调".equals(rows[0].get(0).name));
         assertEquals("1_gree_2", rows[0].get(0).remoteMap);
+    }
+
+    @Test
+    public void renamingBeforeTheAnswerKeepsTheNewNameForTheSavedRow() throws Exception {
+        RemoteDsActivity.isAdd = true;
+        RemoteDsActivity.bean = brand(203, 2, "创维");
+        RemoteDsActivity tv = Robolectric.buildActivity(RemoteDsActivity.class).setup().get();
+        idleUntil(RemoteScreensTest::loaded);
+        tv.findViewById(R.id.ivRemoteDsRename).performClick();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.etDialogRenameText)).setText("创维客厅");
+        rename.findViewById(R.id.ivDialogRenameRight).performClick();
+        assertEquals("创维客厅", ((TextView) tv.findViewById(R.id.tvRemoteDsTitle)).getText().toString());
+
+        tv.findViewById(R.id.ivRemoteDsSource).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogResOn).performClick();
+        List<IxvaDex>[] rows = new List[1];
+        IxvaDexDbHelper.getAllRemotes().observeForever(list -> rows[0] = list);
+        idleUntil(() -> rows[0] != null && rows[0].size() == 1 && "创维客厅".equals(rows[0].get(0).name));
     }
 }

@@ -105,9 +105,13 @@ public class IrComRemoteController {
     }
 
     /**
-     * Renames the saved remote.
+     * Renames the saved remote; a remote still being added has no row yet, and saveRemote stores it
+     * under the screen's title.
      */
     public void updateRemote(String name) {
+        if (mRemote == null) {
+            return;
+        }
         mRemote.name = name;
         IxvaDexDbHelper.update(mRemote);
     }
