@@ -57,13 +57,14 @@ public class IrAcRemoteController extends IrComRemoteController {
         mModeSwingMap = info.getModeSwingMap();
         mStatus = info.getAcStatus();
         if (mStatus == null) {
+            IRDecode decode = IRDecode.getInstance(); // super.open left this remote's binary open
             mStatus = new ACStatus();
             mStatus.setAcPower(Constants.ACPower.POWER_OFF.getValue());
-            mStatus.setAcMode(decoder().getACSupportedMode()[0]);
+            mStatus.setAcMode(decode.getACSupportedMode()[0]);
             mStatus.setAcTemp(DEFAULT_TEMP);
             mStatus.setAcWindSpeed(Constants.ACWindSpeed.SPEED_AUTO.getValue());
             mStatus.setAcWindDir(Constants.ACSwing.SWING_OFF.getValue());
-            fitToMode();
+            fitToMode(decode);
         }
         return true;
     }
@@ -97,7 +98,7 @@ public class IrAcRemoteController extends IrComRemoteController {
                 mStatus.setAcTemp(remembered(mModeTempMap, next, mStatus.getAcTemp()));
                 mStatus.setAcWindSpeed(remembered(mModeSpeedMap, next, mStatus.getAcWindSpeed()));
                 mStatus.setAcWindDir(remembered(mModeSwingMap, next, mStatus.getAcWindDir()));
-                fitToMode();
+                fitToMode(decode);
                 break;
             case TEMP_ADD:
             case TEMP_MINUS:
@@ -129,7 +130,7 @@ public class IrAcRemoteController extends IrComRemoteController {
                 }
                 break;
         }
-        transmit(keyValue, mStatus, changeWindDir);
+        transmit(decode, keyValue, mStatus, changeWindDir);
         if (mListener != null) {
             mListener.onAcStatusChanged(mStatus);
         }
@@ -143,8 +144,7 @@ public class IrAcRemoteController extends IrComRemoteController {
      * Brings the state within what the current mode supports: -1 for what it has not, the range's
      * bound for a temperature outside it, the first supported value for another setting.
      */
-    private void fitToMode() {
-        IRDecode decode = decoder();
+    private void fitToMode(IRDecode decode) {
         int mode = mStatus.getAcMode();
         int[] range = decode.getTemperatureRange(mode);
         int temp = mStatus.getAcTemp() == -1 ? DEFAULT_TEMP : mStatus.getAcTemp();

@@ -68,15 +68,14 @@ public class IrComRemoteController {
     }
 
     public void handleIrKey(int keyValue) {
-        transmit(keyValue, null, 0);
+        transmit(decoder(), keyValue, null, 0);
     }
 
     /**
-     * Decodes the key (for an air conditioner, with its state) and sends the pattern; a key the
-     * remote does not have sends nothing.
+     * Decodes the key with the decoder that {@link #decoder()} opened (for an air conditioner, with
+     * its state) and sends the pattern; a key the remote does not have sends nothing.
      */
-    protected void transmit(int keyValue, ACStatus status, int changeWindDir) {
-        IRDecode decode = decoder();
+    protected void transmit(IRDecode decode, int keyValue, ACStatus status, int changeWindDir) {
         int[] pattern = decode.decodeBinary(keyValue, status, changeWindDir);
         if (pattern.length > 0) {
             ConsumerIrManager irManager = (ConsumerIrManager) Utils.getApp().getSystemService(Context.CONSUMER_IR_SERVICE);
