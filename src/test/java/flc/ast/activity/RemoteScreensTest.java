@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import static flc.ast.TestUtil.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +11,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -43,11 +43,10 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
-import app.ixvadex.dao.RemoteDatabaseHolder;
 import flc.ast.HomeActivity;
+import flc.ast.TestUtil;
 import host.ShadowConsumerIrManager;
 import stark.common.basic.retrofit.IReqRetCallback;
 import stubserver.IrCodeServer;
@@ -67,19 +66,8 @@ public class RemoteScreensTest {
 
     @After
     public void tearDown() {
-        if (RemoteDatabaseHolder.instance != null) {
-            RemoteDatabaseHolder.instance.database.close();
-            RemoteDatabaseHolder.instance = null;
-        }
+        TestUtil.closeRemoteDatabase();
         ShadowConsumerIrManager.reset();
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static boolean loaded() {

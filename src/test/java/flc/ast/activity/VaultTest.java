@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import static flc.ast.TestUtil.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -36,7 +37,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import app.adapter.EncipherVideoAdapter;
 import flc.ast.HomeActivity;
@@ -79,14 +79,6 @@ public class VaultTest {
         PasscodeView view = activity.findViewById(R.id.passcodeView);
         TextView text = textOn(view, activity.getString(message));
         return text != null && text.getCurrentTextColor() == view.getWrongStatusColor();
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private void storeVault(String password, String answer) {

@@ -35,8 +35,8 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
-import app.ixvadex.dao.RemoteDatabaseHolder;
 import flc.ast.HomeActivity;
+import flc.ast.TestUtil;
 import flc.ast.activity.RemoteDsActivity;
 import flc.ast.activity.RemoteJdhActivity;
 import flc.ast.activity.SelAddressActivity;
@@ -55,10 +55,7 @@ public class RemoteFragmentTest {
 
     @After
     public void tearDown() {
-        if (RemoteDatabaseHolder.instance != null) {
-            RemoteDatabaseHolder.instance.database.close();
-            RemoteDatabaseHolder.instance = null;
-        }
+        TestUtil.closeRemoteDatabase();
         ShadowConsumerIrManager.reset();
     }
 

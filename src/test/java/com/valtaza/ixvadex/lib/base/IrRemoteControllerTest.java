@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.ixvadex.dao.RemoteDatabaseHolder;
+import flc.ast.TestUtil;
 import flc.ast.utils.MyIrAcRemoteController;
 import host.ShadowConsumerIrManager;
 
@@ -39,10 +39,7 @@ public class IrRemoteControllerTest {
 
     @After
     public void tearDown() {
-        if (RemoteDatabaseHolder.instance != null) {
-            RemoteDatabaseHolder.instance.database.close();
-            RemoteDatabaseHolder.instance = null;
-        }
+        TestUtil.closeRemoteDatabase();
         ShadowConsumerIrManager.reset();
     }
 

@@ -1,5 +1,6 @@
 package com.valtaza.ixvadex.lib.ui;
 
+import static flc.ast.TestUtil.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -44,11 +45,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
 
-import app.ixvadex.dao.RemoteDatabaseHolder;
+import flc.ast.TestUtil;
 import host.ShadowConsumerIrManager;
 import stark.common.basic.retrofit.IReqRetCallback;
 import stubserver.IrCodeServer;
@@ -70,16 +70,7 @@ public class IrLibraryTest {
 
     @After
     public void closeDb() {
-        RemoteDatabaseHolder.instance.database.close();
-        RemoteDatabaseHolder.instance = null;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
+        TestUtil.closeRemoteDatabase();
     }
 
     private static <T> T await(Consumer<IReqRetCallback<T>> request) throws InterruptedException {
@@ -88,7 +79,7 @@ public class IrLibraryTest {
             result[0] = data;
             result[1] = true;
         });
-        waitFor(() -> result[1] != null);
+        idleUntil(() -> result[1] != null);
         @SuppressWarnings("unchecked")
         T data = (T) result[0];
         return data;
@@ -111,7 +102,7 @@ public class IrLibraryTest {
         RecyclerView list = screen.findViewById(listId);
         @SuppressWarnings("unchecked")
         BaseQuickAdapter<T, ?> adapter = (BaseQuickAdapter<T, ?>) list.getAdapter();
-        waitFor(() -> adapter.getData().stream().anyMatch(which));
+        idleUntil(() -> adapter.getData().stream().anyMatch(which));
         int pos = 0;
         while (!which.test(adapter.getData().get(pos))) {
             pos++;
@@ -142,7 +133,7 @@ public class IrLibraryTest {
     }
 
     private List<IxvaDex> savedWhen(Predicate<List<IxvaDex>> check) throws InterruptedException {
-        waitFor(() -> saved.getValue() != null && check.test(saved.getValue()));
+        idleUntil(() -> saved.getValue() != null && check.test(saved.getValue()));
         return saved.getValue();
     }
 
@@ -190,14 +181,14 @@ public class IrLibraryTest {
         row(brands, R.id.recyclerView, (IrBrand b) -> b.name.equals("海信")).performClick();
         IrContentActivity match = next();
         IrSelComRemoteFragment sel = (IrSelComRemoteFragment) fragment(match);
-        waitFor(() -> sel.mRemoteController != null);
+        idleUntil(() -> sel.mRemoteController != null);
         assertEquals("海信电视", text(match, R.id.nameText));
         View power = match.findViewById(R.id.powerBtn);
 
         IrComRemoteController first = sel.mRemoteController;
         assertTrue(press(power));
         answer(false);
-        waitFor(() -> sel.mRemoteController != first);
+        idleUntil(() -> sel.mRemoteController != first);
         assertTrue(press(power));
         answer(false);
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
@@ -218,7 +209,7 @@ public class IrLibraryTest {
         row(brands, R.id.recyclerView, (IrBrand b) -> b.name.equals("格力")).performClick();
         IrContentActivity match = next();
         IrSelAcRemoteFragment sel = (IrSelAcRemoteFragment) fragment(match);
-        waitFor(() -> sel.mAcRemoteController != null);
+        idleUntil(() -> sel.mAcRemoteController != null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         View power = match.findViewById(R.id.powerBtn);
         View mode = match.findViewById(R.id.modeBtn);
@@ -233,7 +224,7 @@ public class IrLibraryTest {
         IrAcRemoteController first = sel.mAcRemoteController;
         assertTrue(press(mode));
         answer(false);
-        waitFor(() -> sel.mAcRemoteController != first);
+        idleUntil(() -> sel.mAcRemoteController != first);
         for (View key : new View[]{power, mode, tempUp, tempDown}) {
             assertTrue(press(key));
             answer(true);
@@ -252,7 +243,7 @@ public class IrLibraryTest {
         row(next(), R.id.recyclerView, (IrStbOperator o) -> o.operatorName.equals("天威视讯")).performClick();
         IrContentActivity match = next();
         IrSelStbRemoteFragment sel = (IrSelStbRemoteFragment) fragment(match);
-        waitFor(() -> sel.mRemoteController != null);
+        idleUntil(() -> sel.mRemoteController != null);
         assertTrue(press(match.findViewById(R.id.powerBtn)));
         answer(true);
         IxvaDex row = savedWhen(l -> l.size() == 1).get(0);

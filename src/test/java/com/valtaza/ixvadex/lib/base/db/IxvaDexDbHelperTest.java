@@ -22,16 +22,14 @@ import java.util.List;
 import java.util.function.Predicate;
 
 import app.ixvadex.dao.RemoteDatabaseHolder;
+import flc.ast.TestUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class IxvaDexDbHelperTest {
 
     @After
     public void closeDb() {
-        if (RemoteDatabaseHolder.instance != null) {
-            RemoteDatabaseHolder.instance.database.close();
-            RemoteDatabaseHolder.instance = null;
-        }
+        TestUtil.closeRemoteDatabase();
     }
 
     /** Waits until the LiveData the screens observe holds a list that passes the check. */
