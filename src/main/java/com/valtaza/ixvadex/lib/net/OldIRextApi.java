@@ -340,7 +340,7 @@ public class OldIRextApi extends BaseApiSub<IrextService> {
     }
 
     public void listIndexes(LifecycleOwner owner, int cmId, int brandId, IReqRetCallback<List<IxvaDexIndex>> cb) {
-        String key = MD5Utils.strToMd5By16(TAG + "listIndexes" + cmId + brandId);
+        String key = MD5Utils.strToMd5By16(TAG + "listIndexes" + cmId + "_" + brandId);
         String cache = CacheDiskStaticUtils.getString(key);
         if (!TextUtils.isEmpty(cache)) {
             Log.i(TAG, "listIndexes: from cache.");

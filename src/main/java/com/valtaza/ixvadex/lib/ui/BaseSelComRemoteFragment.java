@@ -84,8 +84,9 @@ public abstract class BaseSelComRemoteFragment extends BaseComRemoteFragment {
     public int mCurRemotePos = 0;
 
     /**
-     * needDelay true skips showing the loading dialog. The controller is replaced only when
-     * content arrives. On failure the previous controller stays and msg is toasted.
+     * needDelay true skips showing the loading dialog. The controller is replaced when content
+     * arrives. On failure it is cleared, so that keys never send the codes of a candidate the user
+     * turned down, and msg is toasted.
      */
     public void downloadRemoteIndexBin(boolean needDelay, IxvaDexIndex remoteIndex) {
         if (!needDelay) {
@@ -97,6 +98,7 @@ public abstract class BaseSelComRemoteFragment extends BaseComRemoteFragment {
                 String binContent = (String) obj;
                 dismissDialog();
                 if (binContent == null) {
+                    mRemoteController = null;
                     ToastUtils.showShort(msg);
                 } else {
                     mRemoteController = IrComRemoteController.create(remoteIndex);

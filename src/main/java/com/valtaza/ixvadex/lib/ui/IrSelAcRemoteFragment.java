@@ -221,7 +221,8 @@ public class IrSelAcRemoteFragment extends BaseAcRemoteFragment {
     /**
      * isForce true means a loading dialog is already showing, and false shows one. The downloaded
      * string itself is not used. The controller is rebuilt from remoteIndex, replacing the
-     * previous one, and becomes null if create returns null.
+     * previous one, and becomes null if create returns null or the download fails, so that keys
+     * never send the codes of a candidate the user turned down.
      */
     private void downloadRemoteIndexBin(boolean isForce, IxvaDexIndex remoteIndex) {
         if (!isForce) {
@@ -232,6 +233,7 @@ public class IrSelAcRemoteFragment extends BaseAcRemoteFragment {
             public void onResult(boolean success, String errMsg, String ret) {
                 dismissDialog();
                 if (ret == null) {
+                    mAcRemoteController = null;
                     ToastUtils.showShort(errMsg);
                 } else {
 

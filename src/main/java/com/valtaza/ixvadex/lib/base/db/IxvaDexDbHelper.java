@@ -16,7 +16,7 @@ import app.ixvadex.dao.RemoteDatabaseHolder;
 @Keep
 public class IxvaDexDbHelper {
 
-    private static RemoteDao remoteDao() {
+    private static synchronized RemoteDao remoteDao() {
         // The holder is created on first use and reused afterward.
         if (RemoteDatabaseHolder.instance == null) {
             RemoteDatabaseHolder.instance = new RemoteDatabaseHolder();
