@@ -35,7 +35,7 @@ public class IrCategoryAdapter2 extends StkProviderMultiAdapter<IrCategory> {
         public void convert(BaseViewHolder baseViewHolder, Object o) {
             IrCategory bean = (IrCategory) o;
             // 0 marks "no icon". Resource ids are never 0, so an id with no matching category
-            // leaves the icon view unchanged.
+            // clears the icon view, which a recycled row may still show.
             int imgId = 0;
             // Checks the id against each Category constant in turn, and the first match wins. The
             // order matters only if two categories share an id.
@@ -68,6 +68,8 @@ public class IrCategoryAdapter2 extends StkProviderMultiAdapter<IrCategory> {
 
             if (imgId != 0)
                 baseViewHolder.setImageResource(R.id.ivAddRemoteItemIcon, imgId);
+            else
+                baseViewHolder.setImageDrawable(R.id.ivAddRemoteItemIcon, null);
             // The name is set for every item, whether or not an icon matched.
             baseViewHolder.setText(R.id.tvAddRemoteItemName, bean.name);
         }

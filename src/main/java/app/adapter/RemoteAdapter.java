@@ -31,7 +31,7 @@ public class RemoteAdapter extends StkProviderMultiAdapter<IxvaDex> {
         @Override
         public void convert(BaseViewHolder helper, Object o) {
             IxvaDex remote = (IxvaDex) o;
-            // 0 means an unknown category: the icon is left untouched
+            // 0 means an unknown category: the icon is cleared, as a recycled row may still show one
             int id = 0;
             // Categories are matched by id against the library's Category values. An id not listed
             // here leaves id at 0.
@@ -64,6 +64,8 @@ public class RemoteAdapter extends StkProviderMultiAdapter<IxvaDex> {
             }
             if (id != 0) {
                 helper.setImageResource(R.id.ivRemoteItemLog, id);
+            } else {
+                helper.setImageDrawable(R.id.ivRemoteItemLog, null);
             }
             helper.setText(R.id.tvRemoteItemName, remote.name);
             helper.setText(R.id.tvRemoteItemCategory, remote.categoryName);

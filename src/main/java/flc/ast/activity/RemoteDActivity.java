@@ -49,7 +49,7 @@ public class RemoteDActivity extends BaseAc<ActivityRemoteDBinding> {
     public static boolean isAdd;
     /**
      * In add mode this stays unset until downloadRemoteIndexBin gets a non-null bin. Until then
-     * every key case in onClickCallback calls it unguarded.
+     * onClickCallback ignores the keys.
      */
     private IrComRemoteController mRemoteController;
     private List<IxvaDexIndex> mRemoteIndexList = new ArrayList<>();
@@ -128,6 +128,9 @@ public class RemoteDActivity extends BaseAc<ActivityRemoteDBinding> {
      */
     @Override
     public void onClickCallback(View view) {
+        // A key (a view tagged with its key) does nothing until there is a controller: in add mode
+        // that is once a candidate's binary has downloaded.
+        if (mRemoteController == null && view.getTag() != null) return;
         switch (view.getId()) {
             case R.id.ivRemoteDSource:
                 DelayUtil.delay(200L);
@@ -225,7 +228,7 @@ public class RemoteDActivity extends BaseAc<ActivityRemoteDBinding> {
                 mDataBinding.tvRemoteDName.setText(s);
                 // Passes the new name to updateRemote on the current controller. This follows the
                 // saveRemote call made when the user confirmed the code.
-                mRemoteController.updateRemote(mDataBinding.tvRemoteDName.getText().toString());
+                if (mRemoteController != null) mRemoteController.updateRemote(mDataBinding.tvRemoteDName.getText().toString());
                 break;
         }
     }

@@ -272,6 +272,9 @@ public class RemoteDsActivity extends BaseAc<RemoteDsBinding> {
      */
     @Override
     public void onClickCallback(View v) {
+        // A key (a view tagged with its key) does nothing until there is a controller: in add mode
+        // that is once a candidate's binary has downloaded.
+        if (mRemoteController == null && v.getTag() != null) return;
         switch (v.getId()) {
             case R.id.ivRemoteDsRename:
                 etDialogRenName.setText(mDataBinding.tvRemoteDsTitle.getText().toString());
@@ -309,7 +312,7 @@ public class RemoteDsActivity extends BaseAc<RemoteDsBinding> {
                     myReNameDialog.dismiss();
                     mDataBinding.tvRemoteDsTitle.setText(s);
                     // Updates the stored remote with the text just set as the title.
-                    mRemoteController.updateRemote(mDataBinding.tvRemoteDsTitle.getText().toString());
+                    if (mRemoteController != null) mRemoteController.updateRemote(mDataBinding.tvRemoteDsTitle.getText().toString());
                 }
                 break;
             // In add mode the POWER key is the test key. After sending it, the response dialog

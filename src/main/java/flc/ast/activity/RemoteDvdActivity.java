@@ -151,6 +151,9 @@ public class RemoteDvdActivity extends BaseAc<ActivityRemoteDvdBinding> {
 
     @Override
     public void onClickCallback(View view) {
+        // A key (a view tagged with its key) does nothing until there is a controller: in add mode
+        // that is once a candidate's binary has downloaded.
+        if (mRemoteController == null && view.getTag() != null) return;
         switch (view.getId()) {
             case R.id.ivRemoteDvdSource:
                 DelayUtil.delay(200L);
@@ -244,7 +247,7 @@ public class RemoteDvdActivity extends BaseAc<ActivityRemoteDvdBinding> {
                 }
                 myReNameDialog.dismiss();
                 mDataBinding.tvTitle.setText(dialogRenameText);
-                mRemoteController.updateRemote(mDataBinding.tvTitle.getText().toString());
+                if (mRemoteController != null) mRemoteController.updateRemote(mDataBinding.tvTitle.getText().toString());
                 break;
             case R.id.tvDialogResOn:
                 myResponseDialog.dismiss();

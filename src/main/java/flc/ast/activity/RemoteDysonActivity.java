@@ -128,6 +128,9 @@ public class RemoteDysonActivity extends BaseAc<ActivityRemoteDysonBinding> {
 
     @Override
     public void onClickCallback(View view) {
+        // A key (a view tagged with its key) does nothing until there is a controller: in add mode
+        // that is once a candidate's binary has downloaded.
+        if (mRemoteController == null && view.getTag() != null) return;
         switch (view.getId()) {
             case R.id.ivDialogTipRight:
                 myTipDialog.dismiss();
@@ -161,7 +164,7 @@ public class RemoteDysonActivity extends BaseAc<ActivityRemoteDysonBinding> {
                 }
                 myReNameDialog.dismiss();
                 mDataBinding.tvTitle.setText(string);
-                mRemoteController.updateRemote(mDataBinding.tvTitle.getText().toString());
+                if (mRemoteController != null) mRemoteController.updateRemote(mDataBinding.tvTitle.getText().toString());
                 break;
             case R.id.ivRemoteDysonRename:
                 etDialogRenName.setText(mDataBinding.tvTitle.getText().toString());

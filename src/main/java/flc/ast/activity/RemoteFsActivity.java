@@ -234,6 +234,9 @@ public class RemoteFsActivity extends BaseAc<RemoteFsBinding> {
     
     @Override
     public void onClickCallback(View view) {
+        // A key (a view tagged with its key) does nothing until there is a controller: in add mode
+        // that is once a candidate's binary has downloaded.
+        if (mRemoteController == null && view.getTag() != null) return;
         switch (view.getId()) {
             // The device responded. Clearing isAdd stops the power key from asking again. The
             // remote is then saved under the current title, and the rename dialog opens pre-filled
@@ -269,7 +272,7 @@ public class RemoteFsActivity extends BaseAc<RemoteFsBinding> {
                 mDataBinding.tvRemoteFsName.setText(s);
                 // The title is updated before this call, so the stored remote gets the same text
                 // the screen shows.
-                mRemoteController.updateRemote(mDataBinding.tvRemoteFsName.getText().toString());
+                if (mRemoteController != null) mRemoteController.updateRemote(mDataBinding.tvRemoteFsName.getText().toString());
                 break;
             case R.id.ivRemoteFsRight:
                 util.DelayUtil.delay(200L);

@@ -248,6 +248,9 @@ public class RemoteIPTVActivity extends BaseAc<ActivityRemoteIptvactivityBinding
 
     @Override
     public void onClickCallback(View v) {
+        // A key (a view tagged with its key) does nothing until there is a controller: in add mode
+        // that is once a candidate's binary has downloaded.
+        if (mRemoteController == null && v.getTag() != null) return;
         switch (v.getId()) {
             case R.id.ivDialogTipRight:
                 myTipDialog.dismiss();
@@ -350,7 +353,7 @@ public class RemoteIPTVActivity extends BaseAc<ActivityRemoteIptvactivityBinding
                 // The title is set first because updateRemote reads the new name back from it.
                 mDataBinding.tvTitle.setText(name);
                 /*更新*/
-                mRemoteController.updateRemote(mDataBinding.tvTitle.getText().toString());
+                if (mRemoteController != null) mRemoteController.updateRemote(mDataBinding.tvTitle.getText().toString());
                 break;
         }
     }

@@ -98,7 +98,7 @@ public class RemoteJdhActivity extends BaseAc<RemoteJdhBinding> {
         mDataBinding.ivRemoteJdhPre.setTag(IrStbKey.PRE_PAGE);
         mDataBinding.ivRemoteJdhNext.setTag(IrStbKey.NEXT_PAGE);
         mDataBinding.ivRemoteJdhVolumeReduce.setTag(IrStbKey.VOL_MINUS);
-        mDataBinding.ivRemoteJdhVolumeReduce.setTag(IrStbKey.VOL_ADD);
+        mDataBinding.ivRemoteJdhVolumeAdd.setTag(IrStbKey.VOL_ADD);
         mDataBinding.ivRemoteJdhShang.setTag(IrStbKey.UP);
         mDataBinding.ivRemoteJdhXia.setTag(IrStbKey.DOWN);
         mDataBinding.ivRemoteJdhZuo.setTag(IrStbKey.LEFT);
@@ -139,6 +139,9 @@ public class RemoteJdhActivity extends BaseAc<RemoteJdhBinding> {
 
     @Override
     public void onClickCallback(View view) {
+        // A key (a view tagged with its key) does nothing until there is a controller: in add mode
+        // that is once a candidate's binary has downloaded.
+        if (mRemoteController == null && view.getTag() != null) return;
         // One handler serves the main layout and all three dialogs, because each dialog registers
         // this activity as its click listener; dialog button ids must stay distinct from layout
         // ids.
@@ -234,7 +237,7 @@ public class RemoteJdhActivity extends BaseAc<RemoteJdhBinding> {
                 }
                 myReNameDialog.dismiss();
                 mDataBinding.tvRemoteJdhName.setText(name);
-                mRemoteController.updateRemote(mDataBinding.tvRemoteJdhName.getText().toString());
+                if (mRemoteController != null) mRemoteController.updateRemote(mDataBinding.tvRemoteJdhName.getText().toString());
                 break;
             case R.id.tvKeyboard0:
                 DelayUtil.delay(200);

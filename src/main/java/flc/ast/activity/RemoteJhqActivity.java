@@ -120,6 +120,9 @@ public class RemoteJhqActivity extends BaseAc<ActivityRemoteJhqBinding> {
 
     @Override
     public void onClickCallback(View v) {
+        // A key (a view tagged with its key) does nothing until there is a controller: in add mode
+        // that is once a candidate's binary has downloaded.
+        if (mRemoteController == null && v.getTag() != null) return;
         // Stays null for clicks that are not IR keys, such as dialog buttons, so nothing is sent
         // for them.
         IrAirCleanKey key = null;
@@ -218,7 +221,7 @@ public class RemoteJhqActivity extends BaseAc<ActivityRemoteJhqBinding> {
                 }
                 myReNameDialog.dismiss();
                 mDataBinding.tvRemoteJhqTitle.setText(etName);
-                mRemoteController.updateRemote(mDataBinding.tvRemoteJhqTitle.getText().toString());
+                if (mRemoteController != null) mRemoteController.updateRemote(mDataBinding.tvRemoteJhqTitle.getText().toString());
                 break;
         }
         if (key != null) {

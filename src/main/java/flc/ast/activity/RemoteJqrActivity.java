@@ -225,6 +225,9 @@ public class RemoteJqrActivity extends BaseAc<ActivityRemoteJqrBinding> {
 
     @Override
     public void onClickCallback(View v) {
+        // A key (a view tagged with its key) does nothing until there is a controller: in add mode
+        // that is once a candidate's binary has downloaded.
+        if (mRemoteController == null && v.getTag() != null) return;
         int id = v.getId();
         if (id == R.id.ivDialogTipRight) {
             myTipDialog.dismiss();
@@ -253,7 +256,7 @@ public class RemoteJqrActivity extends BaseAc<ActivityRemoteJqrBinding> {
             myReNameDialog.dismiss();
             mDataBinding.tvRemoteJqrName.setText(ed);
             // Updates the saved remote with the title just set from the edit box.
-            mRemoteController.updateRemote(mDataBinding.tvRemoteJqrName.getText().toString());
+            if (mRemoteController != null) mRemoteController.updateRemote(mDataBinding.tvRemoteJqrName.getText().toString());
         } else if (id == R.id.ivRemoteJqrRename) {
             etDialogRenName.setText(mDataBinding.tvRemoteJqrName.getText().toString());
             myReNameDialog.show();

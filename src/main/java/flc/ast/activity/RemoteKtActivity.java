@@ -140,7 +140,7 @@ public class RemoteKtActivity extends BaseAc<ActivityRemoteKtBinding> {
 		((ActivityRemoteKtBinding) mDataBinding).sbRemoteKtSpeed.setSeekTouchListenr(new SwitchSeekBar.SeekTouchListener() {
 			@Override
 			public void onSeekTouchUp(SwitchSeekBar seekBar) {
-				mAcRemoteController.handleIrKey(IrAcKey.WIND_SPEED.getValue());
+				if (mAcRemoteController != null) mAcRemoteController.handleIrKey(IrAcKey.WIND_SPEED.getValue());
 			}
 		});
 		
@@ -221,6 +221,9 @@ public class RemoteKtActivity extends BaseAc<ActivityRemoteKtBinding> {
 	
 	@Override
 	public void onClickCallback(View v) {
+		// A key (a view tagged with its key) does nothing until there is a controller: in add mode
+		// that is once a candidate's binary has downloaded.
+		if (mAcRemoteController == null && v.getTag() != null) return;
 		switch (v.getId()) {
 			//备注弹窗确认按钮
 			case R.id.ivDialogTipRight:
@@ -257,7 +260,7 @@ public class RemoteKtActivity extends BaseAc<ActivityRemoteKtBinding> {
 				myReNameDialog.dismiss();
 				((ActivityRemoteKtBinding) mDataBinding).tvRemoteKtName.setText(newName);
 				// This reads the text view just set, so the value equals newName.
-				mAcRemoteController.updateRemote(((ActivityRemoteKtBinding) mDataBinding).tvRemoteKtName.getText().toString());
+				if (mAcRemoteController != null) mAcRemoteController.updateRemote(((ActivityRemoteKtBinding) mDataBinding).tvRemoteKtName.getText().toString());
 				break;
 			//电源开关
 			case R.id.ivRemoteKtSource:

@@ -235,6 +235,9 @@ public class RemoteTyyActivity extends BaseAc<RemoteTyyBinding> {
 
     @Override
     public void onClickCallback(View view) {
+        // A key (a view tagged with its key) does nothing until there is a controller: in add mode
+        // that is once a candidate's binary has downloaded.
+        if (mRemoteController == null && view.getTag() != null) return;
         switch (view.getId()) {
             case R.id.ivDialogRenameCancel:
                 myReNameDialog.dismiss();
@@ -252,7 +255,7 @@ public class RemoteTyyActivity extends BaseAc<RemoteTyyBinding> {
                     mDataBinding.tvTitle.setText(renText);
                     // The title is set first and read back, so the stored name equals the entered
                     // text.
-                    mRemoteController.updateRemote(mDataBinding.tvTitle.getText().toString());
+                    if (mRemoteController != null) mRemoteController.updateRemote(mDataBinding.tvTitle.getText().toString());
 
                 }
                 break;

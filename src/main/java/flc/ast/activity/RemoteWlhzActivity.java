@@ -124,6 +124,9 @@ public class RemoteWlhzActivity extends BaseAc<ActivityRemoteWlhzBinding> {
 
     @Override
     public void onClickCallback(View view) {
+        // A key (a view tagged with its key) does nothing until there is a controller: in add mode
+        // that is once a candidate's binary has downloaded.
+        if (mRemoteController == null && view.getTag() != null) return;
         // One switch serves both the screen buttons and the dialog buttons, since all of them
         // register this activity as their listener.
         switch (view.getId()) {
@@ -215,7 +218,7 @@ public class RemoteWlhzActivity extends BaseAc<ActivityRemoteWlhzBinding> {
                     ((ActivityRemoteWlhzBinding)mDataBinding).tvRemoteWlhzTitle.setText(string);
                     // Persists the new name for the saved remote; the title text is set just
                     // above, so both hold the same string.
-                    mRemoteController.updateRemote(((ActivityRemoteWlhzBinding)mDataBinding).tvRemoteWlhzTitle.getText().toString());
+                    if (mRemoteController != null) mRemoteController.updateRemote(((ActivityRemoteWlhzBinding)mDataBinding).tvRemoteWlhzTitle.getText().toString());
                 }
                 break;
         }

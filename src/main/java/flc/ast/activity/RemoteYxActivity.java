@@ -201,6 +201,9 @@ public class RemoteYxActivity extends BaseAc<ActivityRemoteYxBinding> {
 
     @Override
     public void onClickCallback(View v) {
+        // A key (a view tagged with its key) does nothing until there is a controller: in add mode
+        // that is once a candidate's binary has downloaded.
+        if (mRemoteController == null && v.getTag() != null) return;
         switch (v.getId()) {
             case R.id.ivRemoteYxSource:
                 DelayUtil.delay(200);
@@ -302,7 +305,7 @@ public class RemoteYxActivity extends BaseAc<ActivityRemoteYxBinding> {
                 mDataBinding.tvRemoteYxTitle.setText(string);
                 // Sends the text that was just set on the title, which is the value read from the
                 // dialog.
-                mRemoteController.updateRemote(mDataBinding.tvRemoteYxTitle.getText().toString());
+                if (mRemoteController != null) mRemoteController.updateRemote(mDataBinding.tvRemoteYxTitle.getText().toString());
                 break;
             default:
                 break;

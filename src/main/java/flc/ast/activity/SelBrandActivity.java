@@ -93,7 +93,7 @@ public class SelBrandActivity extends BaseAc<SelBrandBinding> {
     private void searchLetter(String c) {
         for (int i = 0; i < listBrand.size(); i++) {
             if (c.contains(listBrand.get(i).getPinYinFirstChar())) {
-                mDataBinding.rvBrand.getLayoutManager().scrollToPosition(i+5);
+                ((LinearLayoutManager) mDataBinding.rvBrand.getLayoutManager()).scrollToPositionWithOffset(i, 0);
                 return;
             }
         }
