@@ -118,11 +118,13 @@ public class PlayActivity extends BaseAc<ActivityPlayBinding> {
                         dialogProList.setVisibility(View.VISIBLE);
                         deviceAdapter.setList(list);
                         // Re-marks the device whose name matches the stored connection, so the
-                        // connected row keeps its mark after a new search. The flags are set
-                        // before notifyDataSetChanged so the redraw shows them.
+                        // connected row keeps its mark after a new search and is the row that
+                        // oldProPos points at. The flags are set before notifyDataSetChanged so
+                        // the redraw shows them.
                         for (int i = 0; i < list.size(); i++) {
                             if (list.get(i).getName().equals(LetterData.connectName)) {
                                 list.get(i).setConnect(true);
+                                oldProPos = i;
                             }
                         }
                         deviceAdapter.notifyDataSetChanged();
@@ -234,6 +236,11 @@ public class PlayActivity extends BaseAc<ActivityPlayBinding> {
             }
             setSpeed();
         } else if (id == R.id.ivPlayInfo) {
+            // As with share, a cleared list has no video to describe.
+            if (listPlay.size() == 0) {
+                ToastUtils.showShort(getString(R.string.play_list_is_null));
+                return;
+            }
             setInfo();
         } else if (id == R.id.ivPlayList) {
             myPlayListDialog.show();
@@ -250,7 +257,8 @@ public class PlayActivity extends BaseAc<ActivityPlayBinding> {
         } else if (id == R.id.ivPlayProDisConn) {
             mCastScreenManager.disconnect();
             mDataBinding.connectedIcon.setVisibility(View.GONE);
-            // oldProPos is the row of the last device this screen connected to. It starts at 0.
+            // oldProPos is the row of the connected device: the last one this screen connected to,
+            // or the one a search found marked as connected. It starts at 0.
             deviceAdapter.getItem(oldProPos).setConnect(false);
             deviceAdapter.notifyItemChanged(oldProPos);
             LetterData.connectName = "";
@@ -283,6 +291,11 @@ public class PlayActivity extends BaseAc<ActivityPlayBinding> {
             mDataBinding.titleText.setText(listAdapter.getItem(selPlayPos).getName());
             setPlayer();
         } else if (adapter == deviceAdapter) {
+            // A cleared list has no video to cast.
+            if (listPlay.size() == 0) {
+                ToastUtils.showShort(getString(R.string.play_list_is_null));
+                return;
+            }
             // Tapping the device that is already connected only recasts the current video. Tapping
             // another device moves the mark to it, connects, and then casts.
             if (deviceAdapter.getItem(position).isConnect()) {
@@ -404,9 +417,11 @@ public class PlayActivity extends BaseAc<ActivityPlayBinding> {
      * again on each list tap and on each automatic advance.
      */
     private void setPlayer() {
-        // The new Handler is bound to the calling thread's looper, so the runnable posted to it
-        // can update views.
-        mHandler = new Handler();
+        // The Handler is bound to the calling thread's looper, so the runnable posted to it can
+        // update views. There is one for the screen, and the previous video's tick is removed
+        // first, so stopTime always stops the only tick.
+        if (mHandler == null) mHandler = new Handler();
+        else stopTime();
         videoPath = listPlay.get(selPlayPos).getPath();
         videoLength = MediaUtil.getDuration(videoPath);
         mDataBinding.currentTimeText.setText("00:00");
@@ -544,5 +559,12 @@ public class PlayActivity extends BaseAc<ActivityPlayBinding> {
         mDataBinding.startButton.setImageResource(R.drawable.azantinz);
         mDataBinding.videoView.pause();
         stopTime();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The cast manager is shared: a closed screen takes no more of its callbacks.
+        mCastScreenManager.listener = null;
     }
 }

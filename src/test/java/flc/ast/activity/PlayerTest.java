@@ -1,6 +1,7 @@
 package flc.ast.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -206,6 +207,8 @@ public class PlayerTest {
 
         list.findViewById(R.id.tvDialogPlayClear).performClick();
         assertEquals(0, PlayActivity.listPlay.size());
+        play.findViewById(R.id.ivPlayInfo).performClick();
+        assertEquals("播放列表为空", toast());
         play.findViewById(R.id.ivPlayShare).performClick();
         assertEquals("播放列表为空", toast());
     }
@@ -236,6 +239,20 @@ public class PlayerTest {
         assertNull(CastManager.getInstance().connectedService);
         assertEquals(View.GONE, play.findViewById(R.id.connectedIcon).getVisibility());
         assertEquals("卧室投影仪：连接已断开", toast());
+
+        // A player opened later finds the connected receiver marked; tapping another moves the mark.
+        tapRow(devices, 1);
+        idle();
+        PlayActivity again = Robolectric.buildActivity(PlayActivity.class).setup().get();
+        again.findViewById(R.id.ivPlayPro).performClick();
+        Dialog found = ShadowDialog.getLatestDialog();
+        found.findViewById(R.id.tvDialogProClear).performClick();
+        idle();
+        app.adapter.DeviceAdapter marks = (app.adapter.DeviceAdapter) ((RecyclerView) found.findViewById(R.id.rvDialogProList)).getAdapter();
+        assertTrue(marks.getItem(1).isConnect());
+        tapRow(found.findViewById(R.id.rvDialogProList), 0);
+        assertTrue(marks.getItem(0).isConnect());
+        assertFalse(marks.getItem(1).isConnect());
     }
 
     @Test
