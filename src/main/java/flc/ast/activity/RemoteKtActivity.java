@@ -99,33 +99,33 @@ public class RemoteKtActivity extends BaseAc<ActivityRemoteKtBinding> {
 	
 	@Override
 	public void initView() {
-		((ActivityRemoteKtBinding) mDataBinding).ivRemoteKtBack.setOnClickListener(new View.OnClickListener() {
+		mDataBinding.ivRemoteKtBack.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				finish();
 			}
 		});
 		
-		((ActivityRemoteKtBinding) mDataBinding).ivRemoteKtRename.setOnClickListener(this);
-		((ActivityRemoteKtBinding) mDataBinding).ivRemoteKtTempReduce.setOnClickListener(this);
-		((ActivityRemoteKtBinding) mDataBinding).ivRemoteKtTempAdd.setOnClickListener(this);
-		((ActivityRemoteKtBinding) mDataBinding).ivRemoteKtMs.setOnClickListener(this);
-		((ActivityRemoteKtBinding) mDataBinding).ivRemoteKtWindDir.setOnClickListener(this);
-		((ActivityRemoteKtBinding) mDataBinding).ivRemoteKtSf.setOnClickListener(this);
-		((ActivityRemoteKtBinding) mDataBinding).ivRemoteKtSource.setOnClickListener(this);
+		mDataBinding.ivRemoteKtRename.setOnClickListener(this);
+		mDataBinding.ivRemoteKtTempReduce.setOnClickListener(this);
+		mDataBinding.ivRemoteKtTempAdd.setOnClickListener(this);
+		mDataBinding.ivRemoteKtMs.setOnClickListener(this);
+		mDataBinding.ivRemoteKtWindDir.setOnClickListener(this);
+		mDataBinding.ivRemoteKtSf.setOnClickListener(this);
+		mDataBinding.ivRemoteKtSource.setOnClickListener(this);
 		
-		((ActivityRemoteKtBinding) mDataBinding).ivRemoteKtTempReduce.setTag(IrAcKey.TEMP_MINUS);
-		((ActivityRemoteKtBinding) mDataBinding).ivRemoteKtTempAdd.setTag(IrAcKey.TEMP_ADD);
-		((ActivityRemoteKtBinding) mDataBinding).ivRemoteKtMs.setTag(IrAcKey.MODE);
-		((ActivityRemoteKtBinding) mDataBinding).ivRemoteKtWindDir.setTag(IrAcKey.WIND_DIR);
-		((ActivityRemoteKtBinding) mDataBinding).ivRemoteKtSf.setTag(IrAcKey.SWEEP_WIND);
-		((ActivityRemoteKtBinding) mDataBinding).ivRemoteKtSource.setTag(IrAcKey.POWER);
+		mDataBinding.ivRemoteKtTempReduce.setTag(IrAcKey.TEMP_MINUS);
+		mDataBinding.ivRemoteKtTempAdd.setTag(IrAcKey.TEMP_ADD);
+		mDataBinding.ivRemoteKtMs.setTag(IrAcKey.MODE);
+		mDataBinding.ivRemoteKtWindDir.setTag(IrAcKey.WIND_DIR);
+		mDataBinding.ivRemoteKtSf.setTag(IrAcKey.SWEEP_WIND);
+		mDataBinding.ivRemoteKtSource.setTag(IrAcKey.POWER);
 		
 		if (isAdd) {
-			((ActivityRemoteKtBinding) mDataBinding).tvRemoteKtName.setText(bean.name + getString(R.string.kt));
+			mDataBinding.tvRemoteKtName.setText(bean.name + getString(R.string.kt));
 			reqRemoteIndexAndDownloadFirst();
 		} else {
-			((ActivityRemoteKtBinding) mDataBinding).tvRemoteKtName.setText(bean2.name);
+			mDataBinding.tvRemoteKtName.setText(bean2.name);
 			mAcRemoteController = MyIrAcRemoteController.create(bean2);
 			if (mAcRemoteController != null) {
 				mAcRemoteController.setListener(new MyIrAcRemoteController.AcStatusListener() {
@@ -137,7 +137,7 @@ public class RemoteKtActivity extends BaseAc<ActivityRemoteKtBinding> {
 			}
 		}
 		
-		((ActivityRemoteKtBinding) mDataBinding).sbRemoteKtSpeed.setSeekTouchListenr(new SwitchSeekBar.SeekTouchListener() {
+		mDataBinding.sbRemoteKtSpeed.setSeekTouchListenr(new SwitchSeekBar.SeekTouchListener() {
 			@Override
 			public void onSeekTouchUp(SwitchSeekBar seekBar) {
 				if (mAcRemoteController != null) mAcRemoteController.handleIrKey(IrAcKey.WIND_SPEED.getValue());
@@ -235,10 +235,10 @@ public class RemoteKtActivity extends BaseAc<ActivityRemoteKtBinding> {
 				// Cleared before saving so that later power presses on this screen no longer open
 				// the response dialog.
 				isAdd = false;
-				mAcRemoteController.saveRemote(((ActivityRemoteKtBinding) mDataBinding).tvRemoteKtName.getText().toString());
+				mAcRemoteController.saveRemote(mDataBinding.tvRemoteKtName.getText().toString());
 				//保存后继续执行下面的重命名弹窗
 			case R.id.ivRemoteKtRename:
-				etDialogRenName.setText(((ActivityRemoteKtBinding) mDataBinding).tvRemoteKtName.getText().toString());
+				etDialogRenName.setText(mDataBinding.tvRemoteKtName.getText().toString());
 				myReNameDialog.show();
 				break;
 			case R.id.tvDialogResOff:
@@ -258,9 +258,9 @@ public class RemoteKtActivity extends BaseAc<ActivityRemoteKtBinding> {
 					return;
 				}
 				myReNameDialog.dismiss();
-				((ActivityRemoteKtBinding) mDataBinding).tvRemoteKtName.setText(newName);
+				mDataBinding.tvRemoteKtName.setText(newName);
 				// This reads the text view just set, so the value equals newName.
-				if (mAcRemoteController != null) mAcRemoteController.updateRemote(((ActivityRemoteKtBinding) mDataBinding).tvRemoteKtName.getText().toString());
+				if (mAcRemoteController != null) mAcRemoteController.updateRemote(mDataBinding.tvRemoteKtName.getText().toString());
 				break;
 			//电源开关
 			case R.id.ivRemoteKtSource:
@@ -341,10 +341,10 @@ public class RemoteKtActivity extends BaseAc<ActivityRemoteKtBinding> {
 		// A power value that is neither on nor off leaves the overlay as it was.
 		if (acPower == Constants.ACPower.POWER_ON.getValue()) {
 			
-			((ActivityRemoteKtBinding) mDataBinding).viewRemoteKtOff.setVisibility(View.INVISIBLE);
+			mDataBinding.viewRemoteKtOff.setVisibility(View.INVISIBLE);
 		} else if (acPower == Constants.ACPower.POWER_OFF.getValue()) {
 			
-			((ActivityRemoteKtBinding) mDataBinding).viewRemoteKtOff.setVisibility(View.VISIBLE);
+			mDataBinding.viewRemoteKtOff.setVisibility(View.VISIBLE);
 		}
 		
 		int acMode = acStatus.getAcMode();
@@ -365,8 +365,8 @@ public class RemoteKtActivity extends BaseAc<ActivityRemoteKtBinding> {
 			textView1 = getString(R.string.remote_kt_ms4);
 		}
 		
-		((ActivityRemoteKtBinding) mDataBinding).ivRemoteKtMsImg.setImageResource(imgRes);//模式背景
-		((ActivityRemoteKtBinding) mDataBinding).tvRemoteKtMs.setText(textView1);//模式文本
+		mDataBinding.ivRemoteKtMsImg.setImageResource(imgRes);//模式背景
+		mDataBinding.tvRemoteKtMs.setText(textView1);//模式文本
 		
 		//温度
 		int acTemp = acStatus.getAcTemp();
@@ -377,22 +377,22 @@ public class RemoteKtActivity extends BaseAc<ActivityRemoteKtBinding> {
 			temp = "NA";
 		}
 		
-		((ActivityRemoteKtBinding) mDataBinding).tvRemoteKtTemp.setText(temp);
+		mDataBinding.tvRemoteKtTemp.setText(temp);
 		//进度条
 		Constants.ACWindSpeed acWindSpeed = Constants.ACWindSpeed.getSpeedByValue(acStatus.getAcWindSpeed());
 		// Speeds map to fixed progress steps: low 33, medium 66, high 100, auto 0.
 		switch (acWindSpeed) {
 			case SPEED_LOW:
-				((ActivityRemoteKtBinding) mDataBinding).sbRemoteKtSpeed.setProgress(33);
+				mDataBinding.sbRemoteKtSpeed.setProgress(33);
 				break;
 			case SPEED_MEDIUM:
-				((ActivityRemoteKtBinding) mDataBinding).sbRemoteKtSpeed.setProgress(66);
+				mDataBinding.sbRemoteKtSpeed.setProgress(66);
 				break;
 			case SPEED_HIGH:
-				((ActivityRemoteKtBinding) mDataBinding).sbRemoteKtSpeed.setProgress(100);
+				mDataBinding.sbRemoteKtSpeed.setProgress(100);
 				break;
 			case SPEED_AUTO:
-				((ActivityRemoteKtBinding) mDataBinding).sbRemoteKtSpeed.setProgress(0);
+				mDataBinding.sbRemoteKtSpeed.setProgress(0);
 				break;
 		}
 		
@@ -403,28 +403,28 @@ public class RemoteKtActivity extends BaseAc<ActivityRemoteKtBinding> {
 		// A swing of -1 hides the wind-direction button; the sweep button is hidden below for the
 		// same value.
 		if (swing == -1) {
-			((ActivityRemoteKtBinding) mDataBinding).ivRemoteKtWindDir.setVisibility(View.INVISIBLE);
+			mDataBinding.ivRemoteKtWindDir.setVisibility(View.INVISIBLE);
 		} else if (swing == Constants.ACSwing.SWING_OFF.getValue()) {
 			imgRes = R.drawable.ashangxiasaof;
 		} else if (swing == Constants.ACSwing.SWING_ON.getValue()) {
 			imgRes = R.drawable.azuoyousaof;
 		}
 		
-		((ActivityRemoteKtBinding) mDataBinding).ivRemoteKtWindDirImg.setImageResource(imgRes);//风向背景
+		mDataBinding.ivRemoteKtWindDirImg.setImageResource(imgRes);//风向背景
 		
 		
 		//扫风
 		if (swing == -1) {
-			((ActivityRemoteKtBinding) mDataBinding).ivRemoteKtSf.setVisibility(View.INVISIBLE);
+			mDataBinding.ivRemoteKtSf.setVisibility(View.INVISIBLE);
 		} else {
-			((ActivityRemoteKtBinding) mDataBinding).ivRemoteKtSf.setVisibility(View.VISIBLE);
+			mDataBinding.ivRemoteKtSf.setVisibility(View.VISIBLE);
 			
 			if (swing == Constants.ACSwing.SWING_ON.getValue()) {
 				imgRes = R.drawable.akai;
 			} else if (swing == Constants.ACSwing.SWING_OFF.getValue()) {
 				imgRes = R.drawable.aguan;
 			}
-			((ActivityRemoteKtBinding) mDataBinding).ivRemoteKtSfImg.setImageResource(imgRes);//扫风图标
+			mDataBinding.ivRemoteKtSfImg.setImageResource(imgRes);//扫风图标
 		}
 	}
 }

@@ -68,45 +68,45 @@ public class RemoteWlhzActivity extends BaseAc<ActivityRemoteWlhzBinding> {
 
     @Override
     public void initView() {
-        ((ActivityRemoteWlhzBinding)mDataBinding).ivRemoteWlhzBack.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.ivRemoteWlhzBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        ((ActivityRemoteWlhzBinding)mDataBinding).ivRemoteWlhzRename.setOnClickListener(this);
-        ((ActivityRemoteWlhzBinding)mDataBinding).ivRemoteWlhzSource.setOnClickListener(this);
-        ((ActivityRemoteWlhzBinding)mDataBinding).ivRemoteWlhzHome.setOnClickListener(this);
-        ((ActivityRemoteWlhzBinding)mDataBinding).ivRemoteWlhzMenu.setOnClickListener(this);
-        ((ActivityRemoteWlhzBinding)mDataBinding).ivRemoteWlhzBack2.setOnClickListener(this);
-        ((ActivityRemoteWlhzBinding)mDataBinding).ivRemoteWlhzVolumeAdd.setOnClickListener(this);
-        ((ActivityRemoteWlhzBinding)mDataBinding).ivRemoteWlhzVolumeReduce.setOnClickListener(this);
-        ((ActivityRemoteWlhzBinding)mDataBinding).ivRemoteWlhzShang.setOnClickListener(this);
-        ((ActivityRemoteWlhzBinding)mDataBinding).ivRemoteWlhzXia.setOnClickListener(this);
-        ((ActivityRemoteWlhzBinding)mDataBinding). ivRemoteWlhzZuo.setOnClickListener(this);
-        ((ActivityRemoteWlhzBinding)mDataBinding).ivRemoteWlhzYou.setOnClickListener(this);
-        ((ActivityRemoteWlhzBinding)mDataBinding).ivRemoteWlhzRight.setOnClickListener(this);
+        mDataBinding.ivRemoteWlhzRename.setOnClickListener(this);
+        mDataBinding.ivRemoteWlhzSource.setOnClickListener(this);
+        mDataBinding.ivRemoteWlhzHome.setOnClickListener(this);
+        mDataBinding.ivRemoteWlhzMenu.setOnClickListener(this);
+        mDataBinding.ivRemoteWlhzBack2.setOnClickListener(this);
+        mDataBinding.ivRemoteWlhzVolumeAdd.setOnClickListener(this);
+        mDataBinding.ivRemoteWlhzVolumeReduce.setOnClickListener(this);
+        mDataBinding.ivRemoteWlhzShang.setOnClickListener(this);
+        mDataBinding.ivRemoteWlhzXia.setOnClickListener(this);
+        mDataBinding. ivRemoteWlhzZuo.setOnClickListener(this);
+        mDataBinding.ivRemoteWlhzYou.setOnClickListener(this);
+        mDataBinding.ivRemoteWlhzRight.setOnClickListener(this);
 
-        ((ActivityRemoteWlhzBinding)mDataBinding).ivRemoteWlhzSource.setTag(IrNetBoxKey.POWER);
-        ((ActivityRemoteWlhzBinding)mDataBinding).ivRemoteWlhzHome.setTag(IrNetBoxKey.HOME);
-        ((ActivityRemoteWlhzBinding)mDataBinding).ivRemoteWlhzMenu.setTag(IrNetBoxKey.MENU);
-        ((ActivityRemoteWlhzBinding)mDataBinding).ivRemoteWlhzBack2.setTag(IrNetBoxKey.BACK);
-        ((ActivityRemoteWlhzBinding)mDataBinding).ivRemoteWlhzVolumeAdd.setTag(IrNetBoxKey.VOL_ADD);
-        ((ActivityRemoteWlhzBinding)mDataBinding).ivRemoteWlhzVolumeReduce.setTag(IrNetBoxKey.VOL_MINUS);
-        ((ActivityRemoteWlhzBinding)mDataBinding).ivRemoteWlhzShang.setTag(IrNetBoxKey.UP);
-        ((ActivityRemoteWlhzBinding)mDataBinding).ivRemoteWlhzXia.setTag(IrNetBoxKey.DOWN);
-        ((ActivityRemoteWlhzBinding)mDataBinding).ivRemoteWlhzZuo.setTag(IrNetBoxKey.LEFT);
-        ((ActivityRemoteWlhzBinding)mDataBinding).ivRemoteWlhzYou.setTag(IrNetBoxKey.RIGHT);
-        ((ActivityRemoteWlhzBinding)mDataBinding).ivRemoteWlhzRight.setTag(IrNetBoxKey.OK);
+        mDataBinding.ivRemoteWlhzSource.setTag(IrNetBoxKey.POWER);
+        mDataBinding.ivRemoteWlhzHome.setTag(IrNetBoxKey.HOME);
+        mDataBinding.ivRemoteWlhzMenu.setTag(IrNetBoxKey.MENU);
+        mDataBinding.ivRemoteWlhzBack2.setTag(IrNetBoxKey.BACK);
+        mDataBinding.ivRemoteWlhzVolumeAdd.setTag(IrNetBoxKey.VOL_ADD);
+        mDataBinding.ivRemoteWlhzVolumeReduce.setTag(IrNetBoxKey.VOL_MINUS);
+        mDataBinding.ivRemoteWlhzShang.setTag(IrNetBoxKey.UP);
+        mDataBinding.ivRemoteWlhzXia.setTag(IrNetBoxKey.DOWN);
+        mDataBinding.ivRemoteWlhzZuo.setTag(IrNetBoxKey.LEFT);
+        mDataBinding.ivRemoteWlhzYou.setTag(IrNetBoxKey.RIGHT);
+        mDataBinding.ivRemoteWlhzRight.setTag(IrNetBoxKey.OK);
 
         if (isAdd) {
             //添加
-            ((ActivityRemoteWlhzBinding)mDataBinding).tvRemoteWlhzTitle.setText(bean.name+getString(R.string.wlhz));
+            mDataBinding.tvRemoteWlhzTitle.setText(bean.name+getString(R.string.wlhz));
             //请求对应云端遥控器列表数据并下载编码
             reqRemoteIndexAndDownloadFirst();
         } else {
             //打开已保存的遥控器
-            ((ActivityRemoteWlhzBinding)mDataBinding).tvRemoteWlhzTitle.setText(bean2.name);
+            mDataBinding.tvRemoteWlhzTitle.setText(bean2.name);
             mRemoteController = IrComRemoteController.create(bean2);
         }
 
@@ -148,8 +148,8 @@ public class RemoteWlhzActivity extends BaseAc<ActivityRemoteWlhzBinding> {
                 isAdd = false;
                 // The remote is saved under the current title, and the rename dialog then opens
                 // prefilled with that title.
-                mRemoteController.saveRemote(((ActivityRemoteWlhzBinding)mDataBinding).tvRemoteWlhzTitle.getText().toString());
-                etDialogRenName.setText(((ActivityRemoteWlhzBinding)mDataBinding).tvRemoteWlhzTitle.getText().toString());
+                mRemoteController.saveRemote(mDataBinding.tvRemoteWlhzTitle.getText().toString());
+                etDialogRenName.setText(mDataBinding.tvRemoteWlhzTitle.getText().toString());
                 myReNameDialog.show();
                 break;
             case R.id.ivRemoteWlhzSource:
@@ -203,7 +203,7 @@ public class RemoteWlhzActivity extends BaseAc<ActivityRemoteWlhzBinding> {
                 mRemoteController.handleIrKey(IrNetBoxKey.OK.getValue());
                 break;
             case R.id.ivRemoteWlhzRename:
-                etDialogRenName.setText(((ActivityRemoteWlhzBinding)mDataBinding).tvRemoteWlhzTitle.getText().toString());
+                etDialogRenName.setText(mDataBinding.tvRemoteWlhzTitle.getText().toString());
                 myReNameDialog.show();
                 break;
             case R.id.ivDialogRenameRight:
@@ -215,10 +215,10 @@ public class RemoteWlhzActivity extends BaseAc<ActivityRemoteWlhzBinding> {
                     return;
                 }else {
                     myReNameDialog.dismiss();
-                    ((ActivityRemoteWlhzBinding)mDataBinding).tvRemoteWlhzTitle.setText(string);
+                    mDataBinding.tvRemoteWlhzTitle.setText(string);
                     // Persists the new name for the saved remote; the title text is set just
                     // above, so both hold the same string.
-                    if (mRemoteController != null) mRemoteController.updateRemote(((ActivityRemoteWlhzBinding)mDataBinding).tvRemoteWlhzTitle.getText().toString());
+                    if (mRemoteController != null) mRemoteController.updateRemote(mDataBinding.tvRemoteWlhzTitle.getText().toString());
                 }
                 break;
         }
