@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import com.houtaoily.fei.R;
 
-import c2.b_2;
+import com.binioter.guideview.Component;
 
 /**
  * The tip of the air conditioner matching guide: shown by the highlighted key, it names the key
  * to press.
  */
-public class GuideComponent implements b_2 {
+public class GuideComponent implements Component {
     private final View mTargetView;
 
     public GuideComponent(View targetView) {
@@ -21,7 +21,7 @@ public class GuideComponent implements b_2 {
     }
 
     @Override
-    public View d(LayoutInflater inflater) {
+    public View getView(LayoutInflater inflater) {
         TextView tipView = new TextView(inflater.getContext());
         tipView.setTextColor(Color.WHITE);
         tipView.setTextSize(16);
@@ -30,22 +30,22 @@ public class GuideComponent implements b_2 {
     }
 
     @Override
-    public int b() {
+    public int getAnchor() {
         return 0;
     }
 
     @Override
-    public int c() {
+    public int getFitPosition() {
         return 0;
     }
 
     @Override
-    public int a() {
+    public int getXOffset() {
         return 0;
     }
 
     @Override
-    public int e() {
+    public int getYOffset() {
         return 20;
     }
 }

@@ -3,28 +3,27 @@ package com.binioter.guideview;
 import android.view.View;
 
 /**
- * Stand-in for GuideView's configuration (com.binioter:guideview is not served), under the
- * one-letter field names its minified callers use.
+ * Stand-in for GuideView's configuration (com.binioter:guideview is not served).
  */
 public class Configuration {
     /** target view */
-    public View a;
+    public View mTargetView;
     /** padding round the target, then the left, top, right and bottom paddings */
-    public int b, c, d, e, f;
+    public int mPadding, mPaddingLeft, mPaddingTop, mPaddingRight, mPaddingBottom;
     /** outside touchable: touches go through the mask to the screen */
-    public boolean g;
+    public boolean mOutsideTouchable;
     /** mask alpha */
-    public int h = 255;
-    /** target view id, used when a is null */
-    public int j = -1;
+    public int mAlpha = 255;
+    /** target view id, used when mTargetView is null */
+    public int mTargetViewId = -1;
     /** corner radius of the highlight */
-    public int k;
+    public int mCorner;
     /** highlight style */
-    public int l;
+    public int mGraphStyle;
     /** mask colour resource */
-    public int m = android.R.color.black;
+    public int mFullingColorId = android.R.color.black;
     /** overlay target: no hole over the target */
-    public boolean o;
+    public boolean mOverlayTarget;
     /** enter animation resource, -1 for none */
-    public int p = -1;
+    public int mEnterAnimationId = -1;
 }

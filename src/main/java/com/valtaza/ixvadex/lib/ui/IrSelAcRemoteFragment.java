@@ -9,12 +9,11 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import c2.b_2;
-import c2.c_2;
-import c2.d_2;
-import c2.g_2;
-
+import com.binioter.guideview.Common;
+import com.binioter.guideview.Component;
 import com.binioter.guideview.Configuration;
+import com.binioter.guideview.Guide;
+import com.binioter.guideview.MaskView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.houtaoily.fei.R;
 import com.valtaza.ixvadex.lib.base.IrAcRemoteController;
@@ -48,7 +47,7 @@ public class IrSelAcRemoteFragment extends BaseAcRemoteFragment {
      */
     private boolean isInGuide = true;
 
-    private d_2 mGuide;
+    private Guide mGuide;
 
     private IrRespDialog mRespDialog;
 
@@ -71,7 +70,7 @@ public class IrSelAcRemoteFragment extends BaseAcRemoteFragment {
      */
     private void hideGuide() {
         if (mGuide != null) {
-            mGuide.a();
+            mGuide.dismiss();
             mGuide = null;
         }
     }
@@ -81,45 +80,45 @@ public class IrSelAcRemoteFragment extends BaseAcRemoteFragment {
      * view. The fragment must be attached, because getActivity() is dereferenced without a check.
      */
     private void showGuide(View targetView) {
-        List<b_2> guidePage = new ArrayList<>();
+        List<Component> guidePage = new ArrayList<>();
         Configuration configuration = new Configuration();
-        configuration.a = targetView;
-        configuration.h = 100;
-        configuration.k = 20;
-        configuration.b = 10;
-        // With g true, the layout below is made non-clickable instead of getting the guide as its
+        configuration.mTargetView = targetView;
+        configuration.mAlpha = 100;
+        configuration.mCorner = 20;
+        configuration.mPadding = 10;
+        // With mOutsideTouchable true, the layout below is made non-clickable instead of getting the guide as its
         // touch listener.
-        configuration.g = true;
+        configuration.mOutsideTouchable = true;
 
         GuideComponent guidePageView = new GuideComponent(targetView);
 
         guidePage.add(guidePageView);
 
-        d_2 guide = new d_2();
-        guide.c = guidePage.toArray(new b_2[guidePage.size()]);
-        guide.a = configuration;
-        // With d_4 null, the no-animation branch further down triggers no callback.
-        guide.d_4 = null;
-        guide.e = null;
+        Guide guide = new Guide();
+        guide.mComponents = guidePage.toArray(new Component[guidePage.size()]);
+        guide.mConfiguration = configuration;
+        // With no visibility listener, the no-animation branch further down triggers no callback.
+        guide.mOnVisibilityChangedListener = null;
+        guide.mOnSlideListener = null;
         mGuide = guide;
 
         final Activity activity = getActivity();
         ViewGroup parent = (ViewGroup) activity.getWindow().getDecorView();
-        g_2 guideLayout = new g_2(activity);
+        MaskView guideLayout = new MaskView(activity);
 
-        int color = activity.getResources().getColor(guide.a.m);
-        guideLayout.d.setColor(color);
-        int alpha = guide.a.h;
-        guideLayout.d.setAlpha(alpha);
+        int color = activity.getResources().getColor(guide.mConfiguration.mFullingColorId);
+        guideLayout.mFullingPaint.setColor(color);
+        int alpha = guide.mConfiguration.mAlpha;
+        guideLayout.mFullingPaint.setAlpha(alpha);
 
-        guideLayout.k = guide.a.k;
-        guideLayout.e = guide.a.b;
-        guideLayout.f = guide.a.c;
-        guideLayout.g = guide.a.d;
-        guideLayout.h = guide.a.e;
-        guideLayout.i = guide.a.f;
-        guideLayout.l = guide.a.l;
-        guideLayout.j = guide.a.o;
+        guideLayout.mCorner = guide.mConfiguration.mCorner;
+        guideLayout.mPadding = guide.mConfiguration.mPadding;
+        guideLayout.mPaddingLeft = guide.mConfiguration.mPaddingLeft;
+        guideLayout.mPaddingTop = guide.mConfiguration.mPaddingTop;
+        guideLayout.mPaddingRight = guide.mConfiguration.mPaddingRight;
+        guideLayout.mPaddingBottom = guide.mConfiguration.mPaddingBottom;
+        guideLayout.mStyle = guide.mConfiguration.mGraphStyle;
+        guideLayout.mOverlayTarget = guide.mConfiguration.mOverlayTarget;
 
         guideLayout.setOnKeyListener(guide);
 
@@ -131,46 +130,46 @@ public class IrSelAcRemoteFragment extends BaseAcRemoteFragment {
         int offsetX = locations[0];
         int offsetY = locations[1];
 
-        if (guide.a.a != null) {
-            Rect rect = c2.a_2.a(guide.a.a, offsetX, offsetY);
-            guideLayout.a.set(rect);
+        if (guide.mConfiguration.mTargetView != null) {
+            Rect rect = Common.getViewAbsRect(guide.mConfiguration.mTargetView, offsetX, offsetY);
+            guideLayout.mTargetRect.set(rect);
         } else {
-            View view = activity.findViewById(guide.a.j);
+            View view = activity.findViewById(guide.mConfiguration.mTargetViewId);
             if (view != null) {
-                Rect rect = c2.a_2.a(view, offsetX, offsetY);
-                guideLayout.a.set(rect);
+                Rect rect = Common.getViewAbsRect(view, offsetX, offsetY);
+                guideLayout.mTargetRect.set(rect);
             }
         }
-        if (guide.a.g) {
+        if (guide.mConfiguration.mOutsideTouchable) {
             guideLayout.setClickable(false);
         } else {
             guideLayout.setOnTouchListener(guide);
         }
 
-        for (b_2 component : guide.c) {
-            View view = component.d(activity.getLayoutInflater());
-            g_2.a_2 params = new g_2.a_2(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params.c = component.b();
-            params.d = component.c();
-            params.a = component.a();
-            params.b = component.e();
+        for (Component component : guide.mComponents) {
+            View view = component.getView(activity.getLayoutInflater());
+            MaskView.LayoutParams params = new MaskView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            params.targetAnchor = component.getAnchor();
+            params.targetParentPosition = component.getFitPosition();
+            params.offsetX = component.getXOffset();
+            params.offsetY = component.getYOffset();
             view.setLayoutParams(params);
             guideLayout.addView(view);
         }
 
-        guide.b = guideLayout;
+        guide.mMaskView = guideLayout;
         ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
 
         // The layout is attached only when it has no parent and a target is set, so a null
         // targetView shows nothing.
-        if (guide.b.getParent() == null && guide.a.a != null) {
-            decorView.addView(guide.b);
-            if (guide.a.p != -1) {
-                Animation animation = AnimationUtils.loadAnimation(activity, guide.a.p);
-                animation.setAnimationListener(new c_2(guide));
-                guide.b.startAnimation(animation);
+        if (guide.mMaskView.getParent() == null && guide.mConfiguration.mTargetView != null) {
+            decorView.addView(guide.mMaskView);
+            if (guide.mConfiguration.mEnterAnimationId != -1) {
+                Animation animation = AnimationUtils.loadAnimation(activity, guide.mConfiguration.mEnterAnimationId);
+                animation.setAnimationListener(new Guide.EnterAnimationListener(guide));
+                guide.mMaskView.startAnimation(animation);
             } else {
-                if (guide.d_4 != null) guide.d_4.a();
+                if (guide.mOnVisibilityChangedListener != null) guide.mOnVisibilityChangedListener.onShown();
             }
         }
 
