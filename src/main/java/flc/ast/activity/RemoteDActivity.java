@@ -275,8 +275,8 @@ public class RemoteDActivity extends BaseAc<ActivityRemoteDBinding> {
      * The flag is true when the loading dialog is already showing, so the dialog is shown only
      * when it is false. The dialog is dismissed in every callback outcome.
      */
-    private void downloadRemoteIndexBin(boolean showDialog, IxvaDexIndex remoteIndex) {
-        if (!showDialog) {
+    private void downloadRemoteIndexBin(boolean isLoading, IxvaDexIndex remoteIndex) {
+        if (!isLoading) {
             showDialog(getString(R.string.loading));
         }
         IRextApi api = IRextReqManager.irextApi();

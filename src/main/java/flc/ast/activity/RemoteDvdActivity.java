@@ -69,10 +69,9 @@ public class RemoteDvdActivity extends BaseAc<ActivityRemoteDvdBinding> {
         if (!isLoaded) {
             showDialog(getString(R.string.loading));
         }
-        IRextReqManager.irextApi().downloadBin(remoteIndex, new IReqRetCallback() {
+        IRextReqManager.irextApi().downloadBin(remoteIndex, new IReqRetCallback<String>() {
             @Override
-            public void onResult(boolean success, String msg, Object obj) {
-                String binFilePath = (String) obj;
+            public void onResult(boolean success, String msg, String binFilePath) {
                 dismissDialog();
                 // A null path is treated as failure. mRemoteController keeps its previous value,
                 // which in add mode is still null if no download has succeeded yet.

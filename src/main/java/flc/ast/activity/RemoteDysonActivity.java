@@ -157,13 +157,13 @@ public class RemoteDysonActivity extends BaseAc<ActivityRemoteDysonBinding> {
             case R.id.ivDialogRenameRight:
                 // Empty input shows a toast and returns, so the dialog stays open. A non-empty
                 // name replaces the title and updates the saved remote.
-                String string = etDialogRenName.getText().toString();
-                if (TextUtils.isEmpty(string)) {
+                String name = etDialogRenName.getText().toString();
+                if (TextUtils.isEmpty(name)) {
                     ToastUtils.showShort(R.string.please_input_name);
                     return;
                 }
                 myReNameDialog.dismiss();
-                mDataBinding.tvTitle.setText(string);
+                mDataBinding.tvTitle.setText(name);
                 if (mRemoteController != null) mRemoteController.updateRemote(mDataBinding.tvTitle.getText().toString());
                 break;
             case R.id.ivRemoteDysonRename:

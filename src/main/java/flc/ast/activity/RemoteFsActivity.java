@@ -36,7 +36,7 @@ import stark.common.basic.retrofit.IReqRetCallback;
 
 public class RemoteFsActivity extends BaseAc<RemoteFsBinding> {
     
-    private com.valtaza.ixvadex.lib.base.IrComRemoteController mRemoteController;
+    private IrComRemoteController mRemoteController;
     
     private Dialog myTipDialog;
     private Dialog myResponseDialog;
@@ -221,13 +221,12 @@ public class RemoteFsActivity extends BaseAc<RemoteFsBinding> {
         IRextApi irextApi = IRextReqManager.irextApi();
         // The success flag is not checked; a non-null data value alone counts as a finished
         // download. The loading dialog is dismissed in both outcomes.
-        irextApi.downloadBin(remoteIndex, (IReqRetCallback<String>) (success, msg, data) -> {
+        irextApi.downloadBin(remoteIndex, (success, msg, data) -> {
             dismissDialog();
             if (data == null) {
                 ToastUtils.showShort(msg);
             } else {
-                mRemoteController =
-                    com.valtaza.ixvadex.lib.base.IrComRemoteController.create(remoteIndex);
+                mRemoteController = IrComRemoteController.create(remoteIndex);
             }
         });
     }

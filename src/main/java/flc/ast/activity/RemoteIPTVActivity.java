@@ -57,11 +57,11 @@ public class RemoteIPTVActivity extends BaseAc<ActivityRemoteIptvactivityBinding
     public static IxvaDex bean2;//已添加遥控器
 
     /**
-     * When showLoading is true, the caller's loading dialog is already up, so none is opened here.
+     * When isLoading is true, the caller's loading dialog is already up, so none is opened here.
      * Both paths dismiss it in the callback.
      */
-    private void downloadRemoteIndexBin(boolean showLoading, IxvaDexIndex remoteIndex) {
-        if (!showLoading) {
+    private void downloadRemoteIndexBin(boolean isLoading, IxvaDexIndex remoteIndex) {
+        if (!isLoading) {
             showDialog(getString(R.string.loading));
         }
         IRextReqManager.irextApi().downloadBin(remoteIndex,

@@ -343,14 +343,13 @@ public class RemoteJdhActivity extends BaseAc<RemoteJdhBinding> {
     }
 
     /**
-     * The bean parameter hides the static field of the same name, so only the given index is used
-     * below. isShowLoading means a loading dialog is already up.
+     * isShowLoading means a loading dialog is already up.
      */
-    private void downloadRemoteIndexBin(boolean isShowLoading, IxvaDexIndex bean) {
+    private void downloadRemoteIndexBin(boolean isShowLoading, IxvaDexIndex remoteIndex) {
         if (!isShowLoading) {
             showDialog(getString(R.string.loading));
         }
-        IRextReqManager.irextApi().downloadBin(bean, new IReqRetCallback<String>() {
+        IRextReqManager.irextApi().downloadBin(remoteIndex, new IReqRetCallback<String>() {
             @Override
             public void onResult(boolean isSuc, String msg, String binPath) {
                 // The loading dialog is closed on both outcomes.
@@ -360,7 +359,7 @@ public class RemoteJdhActivity extends BaseAc<RemoteJdhBinding> {
                 if (binPath == null) {
                     ToastUtils.showShort(msg);
                 } else {
-                    mRemoteController = IrComRemoteController.create(bean);
+                    mRemoteController = IrComRemoteController.create(remoteIndex);
                 }
             }
         });

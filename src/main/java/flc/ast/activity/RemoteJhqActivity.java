@@ -324,8 +324,7 @@ public class RemoteJhqActivity extends BaseAc<ActivityRemoteJhqBinding> {
                         IrDialogUtil.showNoRemoteIdxDialog(mContext, toastStr, isTryDownloadFirst -> { if (isTryDownloadFirst) reqRemoteIndexAndDownloadFirst(); else finish(); });
                     } else if (data == null || data.size() == 0) {
                         dismissDialog();
-                        String toastStr = getString(R.string.ir_no_remote_data);
-                        IrDialogUtil.showNoRemoteIdxDialog(mContext, toastStr, isTryDownloadFirst -> { if (isTryDownloadFirst) reqRemoteIndexAndDownloadFirst(); else finish(); });
+                        IrDialogUtil.showNoRemoteIdxDialog(mContext, getString(R.string.ir_no_remote_data), isTryDownloadFirst -> { if (isTryDownloadFirst) reqRemoteIndexAndDownloadFirst(); else finish(); });
                     } else {
                         // On success the loading dialog stays open; downloadRemoteIndexBin closes
                         // it when the bin result arrives. The position always restarts at 0.

@@ -247,14 +247,14 @@ public class RemoteJqrActivity extends BaseAc<ActivityRemoteJqrBinding> {
         } else if (id == R.id.ivDialogRenameCancel) {
             myReNameDialog.dismiss();
         } else if (id == R.id.ivDialogRenameRight) {
-            String ed = etDialogRenName.getText().toString();
+            String name = etDialogRenName.getText().toString();
             // An empty name is rejected and the dialog stays open.
-            if (TextUtils.isEmpty(ed)) {
+            if (TextUtils.isEmpty(name)) {
                 ToastUtils.showShort(R.string.please_input_name);
                 return;
             }
             myReNameDialog.dismiss();
-            mDataBinding.tvRemoteJqrName.setText(ed);
+            mDataBinding.tvRemoteJqrName.setText(name);
             // Updates the saved remote with the title just set from the edit box.
             if (mRemoteController != null) mRemoteController.updateRemote(mDataBinding.tvRemoteJqrName.getText().toString());
         } else if (id == R.id.ivRemoteJqrRename) {

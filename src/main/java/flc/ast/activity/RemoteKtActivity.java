@@ -137,7 +137,7 @@ public class RemoteKtActivity extends BaseAc<ActivityRemoteKtBinding> {
 			}
 		}
 		
-		mDataBinding.sbRemoteKtSpeed.setSeekTouchListenr(new SwitchSeekBar.SeekTouchListener() {
+		mDataBinding.sbRemoteKtSpeed.setSeekTouchListener(new SwitchSeekBar.SeekTouchListener() {
 			@Override
 			public void onSeekTouchUp(SwitchSeekBar seekBar) {
 				if (mAcRemoteController != null) mAcRemoteController.handleIrKey(IrAcKey.WIND_SPEED.getValue());
@@ -334,7 +334,7 @@ public class RemoteKtActivity extends BaseAc<ActivityRemoteKtBinding> {
 	 * @param acStatus AC 空调状态
 	 */
 	final void updateViewByAcStatus(ACStatus acStatus) {
-		String textView1;
+		String modeText;
 		int imgRes;
 		//电源
 		int acPower = acStatus.getAcPower();
@@ -350,23 +350,23 @@ public class RemoteKtActivity extends BaseAc<ActivityRemoteKtBinding> {
 		int acMode = acStatus.getAcMode();
 		if (acMode == Constants.ACMode.MODE_COOL.getValue()) {
 			imgRes = R.drawable.azhilen;
-			textView1 = getString(R.string.remote_kt_ms1);
+			modeText = getString(R.string.remote_kt_ms1);
 		} else if (acMode == Constants.ACMode.MODE_HEAT.getValue()) {
 			imgRes = R.drawable.azhire;
-			textView1 = getString(R.string.remote_kt_ms2);
+			modeText = getString(R.string.remote_kt_ms2);
 		} else if (acMode == Constants.ACMode.MODE_AUTO.getValue()) {
 			imgRes = R.drawable.azidong;
-			textView1 = getString(R.string.remote_kt_ms5);
+			modeText = getString(R.string.remote_kt_ms5);
 		} else if (acMode == Constants.ACMode.MODE_FAN.getValue()) {
 			imgRes = R.drawable.asongf;
-			textView1 = getString(R.string.remote_kt_ms3);
+			modeText = getString(R.string.remote_kt_ms3);
 		} else {
 			imgRes = R.drawable.achushi;
-			textView1 = getString(R.string.remote_kt_ms4);
+			modeText = getString(R.string.remote_kt_ms4);
 		}
 		
 		mDataBinding.ivRemoteKtMsImg.setImageResource(imgRes);//模式背景
-		mDataBinding.tvRemoteKtMs.setText(textView1);//模式文本
+		mDataBinding.tvRemoteKtMs.setText(modeText);//模式文本
 		
 		//温度
 		int acTemp = acStatus.getAcTemp();

@@ -160,8 +160,7 @@ public class RemoteTyyActivity extends BaseAc<RemoteTyyBinding> {
                         mRemoteIndexList = remoteIndices;
                         mCurRemotePos = 0;
                         //下载该列表第一条的bin文件
-                        IxvaDexIndex remoteIndex = mRemoteIndexList.get(mCurRemotePos);
-                        downloadRemoteIndexBin(true, remoteIndex);
+                        downloadRemoteIndexBin(true, mRemoteIndexList.get(mCurRemotePos));
                     } else {
                         dismissDialog();
                         IrDialogUtil.showNoRemoteIdxDialog(mContext, getString(R.string.ir_no_remote_data), isTryDownloadFirst -> { if (isTryDownloadFirst) reqRemoteIndexAndDownloadFirst(); else finish(); });

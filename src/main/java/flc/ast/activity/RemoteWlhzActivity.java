@@ -207,15 +207,15 @@ public class RemoteWlhzActivity extends BaseAc<ActivityRemoteWlhzBinding> {
                 myReNameDialog.show();
                 break;
             case R.id.ivDialogRenameRight:
-                String string = etDialogRenName.getText().toString();
+                String name = etDialogRenName.getText().toString();
                 // An empty name is rejected and the dialog stays open. Any non-empty text is
                 // accepted.
-                if (TextUtils.isEmpty(string)){
+                if (TextUtils.isEmpty(name)){
                     ToastUtils.showShort(R.string.please_input_name);
                     return;
                 }else {
                     myReNameDialog.dismiss();
-                    mDataBinding.tvRemoteWlhzTitle.setText(string);
+                    mDataBinding.tvRemoteWlhzTitle.setText(name);
                     // Persists the new name for the saved remote; the title text is set just
                     // above, so both hold the same string.
                     if (mRemoteController != null) mRemoteController.updateRemote(mDataBinding.tvRemoteWlhzTitle.getText().toString());
@@ -234,10 +234,9 @@ public class RemoteWlhzActivity extends BaseAc<ActivityRemoteWlhzBinding> {
         if (!isShowLoadDialog) {
             showDialog(getString(R.string.loading));
         }
-        IRextReqManager.irextApi().downloadBin(remoteIndex, new IReqRetCallback() {
+        IRextReqManager.irextApi().downloadBin(remoteIndex, new IReqRetCallback<String>() {
             @Override
-            public void onResult(boolean success, String msg, Object obj) {
-                String binData = (String) obj;
+            public void onResult(boolean success, String msg, String binData) {
                 // The loading dialog is dismissed whatever the outcome, including a download
                 // started from the index request.
                 dismissDialog();
@@ -262,12 +261,10 @@ public class RemoteWlhzActivity extends BaseAc<ActivityRemoteWlhzBinding> {
         IRextApi irextApi = IRextReqManager.irextApi();
 
         // Requires bean to be set; both ids come from the brand chosen before launch.
-        irextApi.listIndexes(this, bean.categoryId, bean.id, new IReqRetCallback() {
+        irextApi.listIndexes(this, bean.categoryId, bean.id, new IReqRetCallback<List<IxvaDexIndex>>() {
             @Override
-            public void onResult(boolean success, String msg, Object obj) {
+            public void onResult(boolean success, String msg, List<IxvaDexIndex> remoteIndexList) {
 
-                // Cast before the success check. It is only read in the success branch.
-                List<IxvaDexIndex> remoteIndexList = (List<IxvaDexIndex>) obj;
                 if (!success) {
                     dismissDialog();
 
@@ -323,7 +320,7 @@ public class RemoteWlhzActivity extends BaseAc<ActivityRemoteWlhzBinding> {
         // Each dialog is 90% of the screen width, e.g. 1080 px wide gives 972 px.
         params.width = (int) (dm.widthPixels * 0.90);
         window.setAttributes(params);
-        ImageView ivDialogTipRight = (ImageView) inflate.findViewById(R.id.ivDialogTipRight);
+        ImageView ivDialogTipRight = inflate.findViewById(R.id.ivDialogTipRight);
         ivDialogTipRight.setOnClickListener(this);
         // The tip is shown only when adding a remote, and only once per screen creation.
         if (isAdd){
@@ -344,8 +341,8 @@ public class RemoteWlhzActivity extends BaseAc<ActivityRemoteWlhzBinding> {
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = (int) (dm.widthPixels * 0.90);
         window.setAttributes(params);
-        TextView tvDialogResOff = (TextView) inflate.findViewById(R.id.tvDialogResOff);
-        TextView tvDialogResOn = (TextView) inflate.findViewById(R.id.tvDialogResOn);
+        TextView tvDialogResOff = inflate.findViewById(R.id.tvDialogResOff);
+        TextView tvDialogResOn = inflate.findViewById(R.id.tvDialogResOn);
         tvDialogResOff.setOnClickListener(this);
         tvDialogResOn.setOnClickListener(this);
     }
@@ -360,9 +357,9 @@ public class RemoteWlhzActivity extends BaseAc<ActivityRemoteWlhzBinding> {
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = (int) (dm.widthPixels * 0.90);
         window.setAttributes(params);
-        etDialogRenName = (EditText) inflate.findViewById(R.id.etDialogRenameText);
-        ImageView ivDialogRenameCancel = (ImageView) inflate.findViewById(R.id.ivDialogRenameCancel);
-        ImageView ivDialogRenameRight = (ImageView) inflate.findViewById(R.id.ivDialogRenameRight);
+        etDialogRenName = inflate.findViewById(R.id.etDialogRenameText);
+        ImageView ivDialogRenameCancel = inflate.findViewById(R.id.ivDialogRenameCancel);
+        ImageView ivDialogRenameRight = inflate.findViewById(R.id.ivDialogRenameRight);
         ivDialogRenameCancel.setOnClickListener(this);
         ivDialogRenameRight.setOnClickListener(this);
     }

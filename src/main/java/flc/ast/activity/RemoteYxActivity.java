@@ -295,14 +295,14 @@ public class RemoteYxActivity extends BaseAc<ActivityRemoteYxBinding> {
                 break;
             case R.id.ivDialogRenameRight:
                 //重命名确定
-                String string = etDialogRenName.getText().toString();
+                String name = etDialogRenName.getText().toString();
                 // An empty name shows a toast and leaves the dialog open, so no rename happens.
-                if (TextUtils.isEmpty(string)){
+                if (TextUtils.isEmpty(name)){
                     ToastUtils.showShort(R.string.please_input_name);
                     return;
                 }
                 myReNameDialog.dismiss();
-                mDataBinding.tvRemoteYxTitle.setText(string);
+                mDataBinding.tvRemoteYxTitle.setText(name);
                 // Sends the text that was just set on the title, which is the value read from the
                 // dialog.
                 if (mRemoteController != null) mRemoteController.updateRemote(mDataBinding.tvRemoteYxTitle.getText().toString());
@@ -349,11 +349,11 @@ public class RemoteYxActivity extends BaseAc<ActivityRemoteYxBinding> {
     }
 
     /**
-     * condition == true means a loading dialog is already visible, so none is shown again. The
+     * isLoading == true means a loading dialog is already visible, so none is shown again. The
      * callback always dismisses it.
      */
-    private void downloadRemoteIndexBin(boolean condition, IxvaDexIndex remoteIndex) {
-        if (!condition) {
+    private void downloadRemoteIndexBin(boolean isLoading, IxvaDexIndex remoteIndex) {
+        if (!isLoading) {
             showDialog(getString(R.string.loading));
         }
         IRextApi irextApi = IRextReqManager.irextApi();

@@ -17,7 +17,7 @@ public class SwitchSeekBar extends AppCompatSeekBar {
         super(context, attrs);
     }
 
-    public void setSeekTouchListenr(SeekTouchListener listener) {
+    public void setSeekTouchListener(SeekTouchListener listener) {
         mListener = listener;
     }
 
