@@ -214,10 +214,10 @@ public class IRextApi extends BaseApiSub<IrService> {
     public void listCities(LifecycleOwner owner, String provinceCode, final IReqRetCallback<List<IrCity>> callback) {
         // The key is built from the code as passed, before it is cut to two characters below.
         String key = MD5Utils.strToMd5By16(TAG + "listCities" + provinceCode);
-        String str = CacheDiskStaticUtils.getString(key);
-        if (!TextUtils.isEmpty(str)) {
+        String cache = CacheDiskStaticUtils.getString(key);
+        if (!TextUtils.isEmpty(cache)) {
             Log.i(TAG, "listCities: from cache.");
-            List<IrCity> data = GsonUtils.fromJson(str, new TypeToken<List<IrCity>>() {}.getType());
+            List<IrCity> data = GsonUtils.fromJson(cache, new TypeToken<List<IrCity>>() {}.getType());
             if (callback != null) {
                 callback.onResult(true, "", data);
             }
@@ -294,10 +294,10 @@ public class IRextApi extends BaseApiSub<IrService> {
      */
     public void listOperators(LifecycleOwner owner, String cityCode, final IReqRetCallback<List<IrStbOperator>> callback) {
         String key = MD5Utils.strToMd5By16(TAG + "listOperators" + cityCode);
-        String str = CacheDiskStaticUtils.getString(key);
-        if (!TextUtils.isEmpty(str)) {
+        String cache = CacheDiskStaticUtils.getString(key);
+        if (!TextUtils.isEmpty(cache)) {
             Log.i(TAG, "listOperators: from cache.");
-            List<IrStbOperator> data = GsonUtils.fromJson(str, new TypeToken<List<IrStbOperator>>() {}.getType());
+            List<IrStbOperator> data = GsonUtils.fromJson(cache, new TypeToken<List<IrStbOperator>>() {}.getType());
             if (callback != null) {
                 callback.onResult(true, "", data);
             }

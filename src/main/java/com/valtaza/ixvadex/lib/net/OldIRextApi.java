@@ -187,10 +187,10 @@ public class OldIRextApi extends BaseApiSub<IrextService> {
         return mReqParamsHelper.token;
     }
 
-    public void listBrands(LifecycleOwner owner, int cmId, IReqRetCallback<List<IrBrand>> cb) {
+    public void listBrands(LifecycleOwner owner, int categoryId, IReqRetCallback<List<IrBrand>> cb) {
         // The cache key is an MD5 digest of the tag, method name and arguments, so each category
         // gets its own entry. A hit returns success with an empty message and makes no request.
-        String key = MD5Utils.strToMd5By16(TAG + "listBrands" + cmId);
+        String key = MD5Utils.strToMd5By16(TAG + "listBrands" + categoryId);
         String cache = CacheDiskStaticUtils.getString(key);
         if (!TextUtils.isEmpty(cache)) {
             Log.i(TAG, "listBrands: from cache.");
@@ -205,7 +205,7 @@ public class OldIRextApi extends BaseApiSub<IrextService> {
         try {
             object.put("id", "" + mReqParamsHelper.loginId);
             object.put("token", mReqParamsHelper.token);
-            object.put("categoryId", "" + cmId);
+            object.put("categoryId", "" + categoryId);
             object.put("from", "0");
             // Asks for a single page of up to 1000 entries starting at 0, and no further pages are
             // fetched.
@@ -339,8 +339,8 @@ public class OldIRextApi extends BaseApiSub<IrextService> {
         });
     }
 
-    public void listIndexes(LifecycleOwner owner, int cmId, int brandId, IReqRetCallback<List<IxvaDexIndex>> cb) {
-        String key = MD5Utils.strToMd5By16(TAG + "listIndexes" + cmId + "_" + brandId);
+    public void listIndexes(LifecycleOwner owner, int categoryId, int brandId, IReqRetCallback<List<IxvaDexIndex>> cb) {
+        String key = MD5Utils.strToMd5By16(TAG + "listIndexes" + categoryId + "_" + brandId);
         String cache = CacheDiskStaticUtils.getString(key);
         if (!TextUtils.isEmpty(cache)) {
             Log.i(TAG, "listIndexes: from cache.");
@@ -355,7 +355,7 @@ public class OldIRextApi extends BaseApiSub<IrextService> {
         try {
             object.put("id", "" + mReqParamsHelper.loginId);
             object.put("token", mReqParamsHelper.token);
-            object.put("categoryId", "" + cmId);
+            object.put("categoryId", "" + categoryId);
             object.put("brandId", "" + brandId);
             object.put("from", "0");
             object.put("count", "1000");

@@ -84,20 +84,20 @@ public abstract class BaseSelComRemoteFragment extends BaseComRemoteFragment {
     public int mCurRemotePos = 0;
 
     /**
-     * needDelay true skips showing the loading dialog. The controller is replaced when content
+     * isLoadingShown true skips showing the loading dialog. The controller is replaced when content
      * arrives. On failure it is cleared, so that keys never send the codes of a candidate the user
      * turned down, and msg is toasted.
      */
-    public void downloadRemoteIndexBin(boolean needDelay, IxvaDexIndex remoteIndex) {
-        if (!needDelay) {
+    public void downloadRemoteIndexBin(boolean isLoadingShown, IxvaDexIndex remoteIndex) {
+        if (!isLoadingShown) {
             showDialog(getString(R.string.loading));
         }
         IRextReqManager.irextApi().downloadBin(remoteIndex, new IReqRetCallback() {
             @Override
             public void onResult(boolean success, String msg, Object obj) {
-                String binContent = (String) obj;
+                String binPath = (String) obj;
                 dismissDialog();
-                if (binContent == null) {
+                if (binPath == null) {
                     mRemoteController = null;
                     ToastUtils.showShort(msg);
                 } else {

@@ -69,8 +69,7 @@ public class IrBrandFragment extends BaseNoModelFragment<FragmentIrBrandBinding>
                 }
                 int selPos = -1;
                 for (int i = 0; i < brands.size(); i++) {
-                    IrBrand ka = brands.get(i);
-                    if (ka.getPinYinFirstChar().equalsIgnoreCase(letter)) {
+                    if (brands.get(i).getPinYinFirstChar().equalsIgnoreCase(letter)) {
                         selPos = i;
                         break;
                     }

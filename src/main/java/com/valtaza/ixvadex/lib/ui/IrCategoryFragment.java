@@ -73,10 +73,9 @@ public class IrCategoryFragment extends BaseNoModelFragment<FragmentIrCategoryBi
         IrCategory irCategory = (IrCategory) adapter.getItem(position);
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", irCategory);
-        long id = irCategory.id;
         // Set-top boxes are matched by category id. Their flow starts without a bundle, so the
         // chosen category is not passed on.
-        if (id != Category.STB.getId()) {
+        if (irCategory.id != Category.STB.getId()) {
             IrContentActivity.start(getContext(), irCategory.name, IrBrandFragment.class, bundle);
         } else {
             IrContentActivity.start(getContext(), getString(R.string.ir_sel_province), IrProvinceFragment.class);

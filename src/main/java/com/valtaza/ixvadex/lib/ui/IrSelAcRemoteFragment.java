@@ -218,20 +218,20 @@ public class IrSelAcRemoteFragment extends BaseAcRemoteFragment {
     }
 
     /**
-     * isForce true means a loading dialog is already showing, and false shows one. The downloaded
+     * isLoadingShown true means a loading dialog is already showing, and false shows one. The downloaded
      * string itself is not used. The controller is rebuilt from remoteIndex, replacing the
      * previous one, and becomes null if create returns null or the download fails, so that keys
      * never send the codes of a candidate the user turned down.
      */
-    private void downloadRemoteIndexBin(boolean isForce, IxvaDexIndex remoteIndex) {
-        if (!isForce) {
+    private void downloadRemoteIndexBin(boolean isLoadingShown, IxvaDexIndex remoteIndex) {
+        if (!isLoadingShown) {
             showDialog(getString(R.string.loading));
         }
         IRextReqManager.irextApi().downloadBin(remoteIndex, new IReqRetCallback<String>() {
             @Override
-            public void onResult(boolean success, String errMsg, String ret) {
+            public void onResult(boolean success, String errMsg, String binPath) {
                 dismissDialog();
-                if (ret == null) {
+                if (binPath == null) {
                     mAcRemoteController = null;
                     ToastUtils.showShort(errMsg);
                 } else {
@@ -259,8 +259,8 @@ public class IrSelAcRemoteFragment extends BaseAcRemoteFragment {
         super.onClickCallback(v);
         // While guiding, only the currently highlighted key reacts
         if (isInGuide && v != mNeedGuideViews.get(mGuidePos)) return;
-        // True when v is not one of the guide keys.
-        boolean iskey = !mNeedGuideViews.contains(v);
+        // True when v is one of the guide keys.
+        boolean isGuideKey = mNeedGuideViews.contains(v);
         Object data = v.getTag();
         if (data != null && data instanceof IrAcKey) {
             handleIrKey((IrAcKey) data);
@@ -268,7 +268,7 @@ public class IrSelAcRemoteFragment extends BaseAcRemoteFragment {
 
         // A guide key was pressed, so the highlight is removed and the user is asked whether the
         // device responded.
-        if (!iskey && isInGuide) {
+        if (isGuideKey && isInGuide) {
             hideGuide();
             showRespDialog();
         }
@@ -282,8 +282,8 @@ public class IrSelAcRemoteFragment extends BaseAcRemoteFragment {
 
     @Override
     public void initData() {
-        Bundle bundle;
-        if ((bundle = getArguments()) == null) {
+        Bundle bundle = getArguments();
+        if (bundle == null) {
             return;
         }
         // Without arguments or a brand, no request is made.

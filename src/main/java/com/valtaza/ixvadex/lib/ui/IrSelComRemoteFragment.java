@@ -46,8 +46,8 @@ public class IrSelComRemoteFragment extends BaseSelComRemoteFragment {
 
     @Override
     public void initData() {
-        Bundle bundle;
-        if ((bundle = getArguments()) == null) {
+        Bundle bundle = getArguments();
+        if (bundle == null) {
             return;
         }
         mBrand = (IrBrand) bundle.getSerializable("data");

@@ -46,8 +46,8 @@ public class IrSelStbRemoteFragment extends BaseSelComRemoteFragment {
 
     @Override
     public void initData() {
-        Bundle bundle;
-        if ((bundle = getArguments()) == null) {
+        Bundle bundle = getArguments();
+        if (bundle == null) {
             return;
         }
         mOperator = (IrStbOperator) bundle.getSerializable("data");

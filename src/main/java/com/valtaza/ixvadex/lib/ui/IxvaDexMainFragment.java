@@ -70,8 +70,6 @@ public class IxvaDexMainFragment extends BaseNoModelFragment<FragmentIrRemoteMai
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
         mDataBinding.rvRemote.setLayoutManager(layoutManager);
         mAdapter = new IrRemoteAdapter(3);
-        // This local shadows the field but refers to the same adapter.
-        IrRemoteAdapter mAdapter = this.mAdapter;
         mAdapter.setOnItemClickListener(this);
         mAdapter.setOnItemLongClickListener(this);
         mDataBinding.rvRemote.setAdapter(mAdapter);
