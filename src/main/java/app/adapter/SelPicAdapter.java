@@ -28,7 +28,6 @@ public class SelPicAdapter extends StkProviderMultiAdapter<SelectMediaEntity> {
         @Override
         public void convert(BaseViewHolder helper, Object o) {
             SelectMediaEntity selectMediaEntity = (SelectMediaEntity) o;
-            getItemPosition(selectMediaEntity);
             Glide.with(getContext()).load(selectMediaEntity.getPath()).into((ImageView) helper.getView(R.id.ivSelPicItemImg));
             if (selectMediaEntity.isChecked()) {
                 helper.getView(R.id.ivSelPicItemSel).setVisibility(View.GONE);

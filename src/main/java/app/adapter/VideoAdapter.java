@@ -55,9 +55,9 @@ public class VideoAdapter extends StkProviderMultiAdapter<MyVideoBean> {
                 // keyword "ip", the label becomes "tr", then "ip" in colour, then ".mp4".
                 int index = videoBean.getName().indexOf(keyword);
                 int keywordLength = keyword.length();
-                String labelOfSelection = videoBean.getName().substring(0, index) + "<font color=#3160FF>" + videoBean.getName().substring(index, index + keywordLength) + "</font>" + videoBean.getName().substring(index + keywordLength, videoBean.getName().length());
+                String highlightedName = videoBean.getName().substring(0, index) + "<font color=#3160FF>" + videoBean.getName().substring(index, index + keywordLength) + "</font>" + videoBean.getName().substring(index + keywordLength, videoBean.getName().length());
                 // Html.fromHtml turns the font tag into a coloured span for the TextView.
-                cs = Html.fromHtml(labelOfSelection);
+                cs = Html.fromHtml(highlightedName);
             }
             helper.setText(R.id.tvVideoItemName, cs);
             helper.setText(R.id.tvVideoItemSize, ConvertUtils.byte2FitMemorySize(videoBean.getSize()));

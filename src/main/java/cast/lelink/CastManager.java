@@ -64,7 +64,7 @@ public class CastManager {
                         // The listener is read when the runnable runs, not when the event arrives.
                         // A listener cleared in between gets nothing.
                         if (listener != null) {
-                            listener.onBrowse2(action, infos);
+                            listener.onBrowse(action, infos);
                         }
                     }
                 });
@@ -75,13 +75,13 @@ public class CastManager {
             @Override
             public void onConnect(final LelinkServiceInfo info, final int result) {
                 // Stored before the listener is posted, so disconnect() already sees this device
-                // when called from onConnect2. The result code does not affect the assignment.
+                // when called from listener.onConnect. The result code does not affect the assignment.
                 connectedService = info;
                 Runnable connectRunnable = new Runnable() {
                     @Override
                     public void run() {
                         if (listener != null) {
-                            listener.onConnect2(info, result);
+                            listener.onConnect(info, result);
                         }
                     }
                 };
@@ -90,14 +90,14 @@ public class CastManager {
 
             @Override
             public void onDisconnect(final LelinkServiceInfo info, final int errorCode, final int extra) {
-                // Cleared before the listener is posted, so disconnect() called from onDisconnect2
+                // Cleared before the listener is posted, so disconnect() called from listener.onDisconnect
                 // does nothing.
                 connectedService = null;
                 Runnable disconnectRunnable = new Runnable() {
                     @Override
                     public void run() {
                         if (listener != null) {
-                            listener.onDisconnect2(info, errorCode, extra);
+                            listener.onDisconnect(info, errorCode, extra);
                         }
                     }
                 };
@@ -148,12 +148,12 @@ public class CastManager {
      * Callbacks from the SDK, all delivered on the main thread via mainHandler.
      */
     public static abstract class CastListener {
-        public abstract void onBrowse2(int action, List<LelinkServiceInfo> infos);
+        public abstract void onBrowse(int action, List<LelinkServiceInfo> infos);
 
         public abstract void onBind(boolean success);
 
-        public abstract void onConnect2(LelinkServiceInfo info, int result);
+        public abstract void onConnect(LelinkServiceInfo info, int result);
 
-        public abstract void onDisconnect2(LelinkServiceInfo info, int errorCode, int extra);
+        public abstract void onDisconnect(LelinkServiceInfo info, int errorCode, int extra);
     }
 }

@@ -172,9 +172,9 @@ public final class RemoteDaoImpl implements RemoteDao {
      * The SQL text and binding of every adapter is fixed here. Parameter positions must match the
      * column lists in each createQuery() string.
      */
-    public RemoteDaoImpl(RoomDatabase database0) {
-        this.database = database0;
-        this.insertAdapter = new EntityInsertionAdapter<IxvaDex>(database0) {
+    public RemoteDaoImpl(RoomDatabase database) {
+        this.database = database;
+        this.insertAdapter = new EntityInsertionAdapter<IxvaDex>(database) {
             @Override
             public String createQuery() {
                 // nullif(?, 0) binds an id of 0 as NULL. OR REPLACE overwrites any row that
@@ -226,7 +226,7 @@ public final class RemoteDaoImpl implements RemoteDao {
                 }
             }
         };
-        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<IxvaDex>(database0) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<IxvaDex>(database) {
             @Override
             public String createQuery() {
                 // Only id is matched; the other fields of the object are ignored.
@@ -238,7 +238,7 @@ public final class RemoteDaoImpl implements RemoteDao {
                 statement.bindLong(1, value.id);
             }
         };
-        this.updateAdapter = new EntityDeletionOrUpdateAdapter<IxvaDex>(database0) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<IxvaDex>(database) {
             @Override
             public String createQuery() {
                 // id is both set (position 1) and matched (position 13) from the same value, so an

@@ -76,8 +76,7 @@ public class ChangePwdActivity extends BaseAc<ActivityChangePwdBinding> {
     @Override
     public void initData() {
         // Empty when no question was saved, leaving the label blank.
-        String myProblem = SPUtil.getString(mContext, "myProblem", "");
-        mDataBinding.tvProblem.setText(myProblem);
+        mDataBinding.tvProblem.setText(SPUtil.getString(mContext, "myProblem", ""));
     }
 
     @Override

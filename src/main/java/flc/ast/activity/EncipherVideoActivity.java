@@ -86,10 +86,10 @@ public class EncipherVideoActivity extends BaseAc<ActivityEncipherVideoBinding> 
     private void getData() {
         // Cleared first so reloading after a delete does not duplicate entries.
         listSp.clear();
-        List<File> listIm = FileUtils.listFilesInDirWithFilter(FileUtils.getFileByPath(PathUtils.getExternalStoragePath() + "/MyEncipher"),
+        List<File> videoFiles = FileUtils.listFilesInDirWithFilter(FileUtils.getFileByPath(PathUtils.getExternalStoragePath() + "/MyEncipher"),
                 file -> String.valueOf(MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileUtils.getFileExtension(file))).startsWith("video/"), false);
-        if (listIm.size() > 0) {
-            for (File file : listIm) {
+        if (videoFiles.size() > 0) {
+            for (File file : videoFiles) {
                 Uri uri = UriUtil.file2Uri(mContext, file);
                 MyVideoBean bean = new MyVideoBean(file.getName(), file.getPath(), uri.toString(),
                         MediaUtil.getDuration(file.getPath()), FileUtils.getFileLastModified(file.getPath()),
@@ -125,7 +125,7 @@ public class EncipherVideoActivity extends BaseAc<ActivityEncipherVideoBinding> 
         } else {
             // Outside manage mode a tap plays the file; the path is handed over through a static
             // field.
-            PlayVideoActivity.videoUri = encipherAdapter.getItem(position).getPath();
+            PlayVideoActivity.videoPath = encipherAdapter.getItem(position).getPath();
             startActivity(PlayVideoActivity.class);
         }
     }

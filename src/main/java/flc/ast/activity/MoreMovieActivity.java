@@ -37,11 +37,10 @@ public class MoreMovieActivity extends BaseAc<ActivityMoreMovieBinding> {
         // tabTitle and tabUrl start empty and are filled in initView, so they must be set before
         // this runs. tabUrl is indexed by tabTitle's length, so it must be at least as long.
         for (int i = 0; i < tabTitle.length; i++) {
-            new TabFragment();
             fragments.add(TabFragment.newInstance(tabUrl[i], i));
-            TabLayout.Tab tabAt = mDataBinding.tabLayout.newTab();
-            tabAt.setText(tabTitle[i]);
-            mDataBinding.tabLayout.addTab(tabAt, mDataBinding.tabLayout.getTabCount() == 0);
+            TabLayout.Tab tab = mDataBinding.tabLayout.newTab();
+            tab.setText(tabTitle[i]);
+            mDataBinding.tabLayout.addTab(tab, mDataBinding.tabLayout.getTabCount() == 0);
         }
         mDataBinding.viewPager.setAdapter(new MoviePagerAdapter(getSupportFragmentManager()));
         mDataBinding.tabLayout.setupWithViewPager(mDataBinding.viewPager);
@@ -55,7 +54,7 @@ public class MoreMovieActivity extends BaseAc<ActivityMoreMovieBinding> {
         // same style onTabSelected applies below. This needs at least one tab.
         View customView = mDataBinding.tabLayout.getTabAt(0).getCustomView();
         TextView textView = customView.findViewById(R.id.tvCategoryItemName);
-        textView.setTextColor(Color.parseColor("#FF000000"));
+        textView.setTextColor(Color.BLACK);
         StkLinearLayout llCategoryItem = customView.findViewById(R.id.llCategoryItem);
         llCategoryItem.setBackgroundResource(R.drawable.shape_category);
         // onTabSelected and onTabUnselected switch a tab's custom view between the highlighted style and the default
@@ -70,7 +69,7 @@ public class MoreMovieActivity extends BaseAc<ActivityMoreMovieBinding> {
             public void onTabSelected(TabLayout.Tab tab) {
                 View customView = tab.getCustomView();
                 TextView textView = customView.findViewById(R.id.tvCategoryItemName);
-                textView.setTextColor(Color.parseColor("#FF000000"));
+                textView.setTextColor(Color.BLACK);
                 StkLinearLayout llCategoryItem = customView.findViewById(R.id.llCategoryItem);
                 llCategoryItem.setBackgroundResource(R.drawable.shape_category);
             }

@@ -107,7 +107,7 @@ public class PlayActivity extends BaseAc<ActivityPlayBinding> {
         // Replaces any earlier listener on the shared manager, so callbacks now reach this screen.
         mCastScreenManager.listener = new CastManager.CastListener() {
             @Override
-            public void onBrowse2(int event, List<LelinkServiceInfo> list) {
+            public void onBrowse(int event, List<LelinkServiceInfo> list) {
                 // Closes the "searching" dialog and clears isSearch so the search button works
                 // again.
                 dismissDialog();
@@ -140,7 +140,7 @@ public class PlayActivity extends BaseAc<ActivityPlayBinding> {
             }
 
             @Override
-            public void onConnect2(LelinkServiceInfo lelinkServiceInfo, int event) {
+            public void onConnect(LelinkServiceInfo lelinkServiceInfo, int event) {
                 String type = getString(R.string.no_agreement);
                 if (event == 1) {
                     type = getString(R.string.lelian_agreement);
@@ -162,7 +162,7 @@ public class PlayActivity extends BaseAc<ActivityPlayBinding> {
             }
 
             @Override
-            public void onDisconnect2(LelinkServiceInfo info, int event, int type) {
+            public void onDisconnect(LelinkServiceInfo info, int event, int type) {
                 LetterData.isConnect = false;
                 String des = getString(R.string.break_device) + info.getName();
                 // Only events 212000 and 212010 are refined by type. Any other event keeps the
@@ -270,7 +270,7 @@ public class PlayActivity extends BaseAc<ActivityPlayBinding> {
             listAdapter.setList(listPlay);
             listAdapter.notifyDataSetChanged();
         } else if (id == R.id.tvDialogProClear) {
-            // Ignores taps while a search is running; onBrowse2 resets the flag.
+            // Ignores taps while a search is running; onBrowse resets the flag.
             if (isSearch) return;
             isSearch = true;
             showDialog(getString(R.string.search_ing));
@@ -331,7 +331,7 @@ public class PlayActivity extends BaseAc<ActivityPlayBinding> {
         DisplayMetrics d = getResources().getDisplayMetrics();
         WindowManager.LayoutParams p = window.getAttributes();
         p.width = (int) (d.widthPixels * 0.4);
-        p.height = (int) d.heightPixels;
+        p.height = d.heightPixels;
         window.setAttributes(p);
 
         infoText1 = inflate.findViewById(R.id.tvDialogInfoText1);
@@ -385,9 +385,9 @@ public class PlayActivity extends BaseAc<ActivityPlayBinding> {
         p.width = (int) (d.widthPixels * 0.4);
         window.setAttributes(p);
 
-        TextView clearText = inflate.findViewById(R.id.tvDialogProClear);
+        TextView searchText = inflate.findViewById(R.id.tvDialogProClear);
         dialogProNoData = inflate.findViewById(R.id.tvDialogProNoData);
-        clearText.setOnClickListener(this);
+        searchText.setOnClickListener(this);
         dialogProList = inflate.findViewById(R.id.rvDialogProList);
         // Device rows stay empty until a search started from this dialog returns results.
         dialogProList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
@@ -402,9 +402,9 @@ public class PlayActivity extends BaseAc<ActivityPlayBinding> {
     private void setInfo() {
         infoText1.setText(FileUtils.getFileName(listPlay.get(selPlayPos).getPath()));
         infoText2.setText(FileUtils.getFileByPath(listPlay.get(selPlayPos).getPath()).getAbsolutePath());
-        String s = ConvertUtils.byte2FitMemorySize(listPlay.get(selPlayPos).getSize(), 1);
-        String t = "(" + listPlay.get(selPlayPos).getSize() + getString(R.string.byte_text);
-        infoText3.setText(s + " " + t);
+        String sizeText = ConvertUtils.byte2FitMemorySize(listPlay.get(selPlayPos).getSize(), 1);
+        String byteCountText = "(" + listPlay.get(selPlayPos).getSize() + getString(R.string.byte_text);
+        infoText3.setText(sizeText + " " + byteCountText);
         infoText4.setText(TimeUtils.millis2String(FileUtils.getFileLastModified(listPlay.get(selPlayPos).getPath()), new SimpleDateFormat("yyyy年MM月dd日 HH:mm")));
         infoText5.setText(FileUtils.getFileExtension(listPlay.get(selPlayPos).getPath()));
         infoText6.setText("");

@@ -8,10 +8,10 @@ import databinding.ActivityPlayVideoBinding;
 import flc.ast.BaseAc;
 
 /**
- * Plays the one video file whose path {@link #videoUri} holds.
+ * Plays the one video file whose path {@link #videoPath} holds.
  */
 public class PlayVideoActivity extends BaseAc<ActivityPlayVideoBinding> {
-    public static String videoUri;
+    public static String videoPath;
 
     @Override
     protected int onCreate() {
@@ -25,7 +25,7 @@ public class PlayVideoActivity extends BaseAc<ActivityPlayVideoBinding> {
 
     @Override
     protected void initData() {
-        mDataBinding.videoView.setVideoPath(videoUri);
+        mDataBinding.videoView.setVideoPath(videoPath);
         mDataBinding.videoView.start();
     }
 }

@@ -85,8 +85,7 @@ public class SelAudioActivity extends BaseAc<ActivitySelAudioBinding> {
             @Override
             public void doBackground(ObservableEmitter<List<AudioBean>> emitter) {
                 // Runs off the main thread. The loaded list is delivered to accept.
-                List<AudioBean> audioBeans = MediaLoader.loadAudio();
-                emitter.onNext(audioBeans);
+                emitter.onNext(MediaLoader.loadAudio());
             }
         });
     }

@@ -50,8 +50,8 @@ public class SelBrandActivity extends BaseAc<SelBrandBinding> {
                 }
             }
         });
-        for (String c : LetterData.letters) {
-            listLetter.add(c);
+        for (String letter : LetterData.letters) {
+            listLetter.add(letter);
         }
         letterAdapter.setList(listLetter);
     }
@@ -90,9 +90,9 @@ public class SelBrandActivity extends BaseAc<SelBrandBinding> {
         }
     }
 
-    private void searchLetter(String c) {
+    private void searchLetter(String letter) {
         for (int i = 0; i < listBrand.size(); i++) {
-            if (c.contains(listBrand.get(i).getPinYinFirstChar())) {
+            if (letter.contains(listBrand.get(i).getPinYinFirstChar())) {
                 ((LinearLayoutManager) mDataBinding.rvBrand.getLayoutManager()).scrollToPositionWithOffset(i, 0);
                 return;
             }

@@ -75,10 +75,9 @@ public class MovieFragment extends BaseNoModelFragment<MovieFragmentBinding> {
     }
 
     private void getMovieData() {
-        StkResApi.getTagResourceList(null, getString(R.string.res_server_url) + "/api/tag/getTagResourceList/Re6Zqk9eGvD", StkApi.createParamMap(0, 4), new IReqRetCallback() {
+        StkResApi.getTagResourceList(null, getString(R.string.res_server_url) + "/api/tag/getTagResourceList/Re6Zqk9eGvD", StkApi.createParamMap(0, 4), new IReqRetCallback<List<StkResBean>>() {
             @Override
-            public void onResult(boolean success, String msg, Object result) {
-                List<StkResBean> data = (List<StkResBean>) result;
+            public void onResult(boolean success, String msg, List<StkResBean> data) {
                 if (success && data != null && data.size() > 0) {
                     movieAdapter.setList(data);
                 }
@@ -87,10 +86,9 @@ public class MovieFragment extends BaseNoModelFragment<MovieFragmentBinding> {
     }
 
     private void getHotData() {
-        StkResApi.getTagResourceList(null, getString(R.string.res_server_url) + "/api/tag/getTagResourceList/65o37DT3Elu", StkApi.createParamMap(0, 9), new IReqRetCallback() {
+        StkResApi.getTagResourceList(null, getString(R.string.res_server_url) + "/api/tag/getTagResourceList/65o37DT3Elu", StkApi.createParamMap(0, 9), new IReqRetCallback<List<StkResBean>>() {
             @Override
-            public void onResult(boolean success, String msg, Object result) {
-                List<StkResBean> data = (List<StkResBean>) result;
+            public void onResult(boolean success, String msg, List<StkResBean> data) {
                 if (success && data != null && data.size() > 0) {
                     hotAdapter.setList(data);
                 }

@@ -220,10 +220,9 @@ public class RemoteFragment extends BaseNoModelFragment<FragmentRemoteBinding> {
     }
 
     private void getRemoteData() {
-        IxvaDexDbHelper.getAllRemotes().observe(this, new Observer() {
+        IxvaDexDbHelper.getAllRemotes().observe(this, new Observer<List<IxvaDex>>() {
             @Override
-            public void onChanged(Object o) {
-                List<IxvaDex> list = (List<IxvaDex>) o;
+            public void onChanged(List<IxvaDex> list) {
                 // A null or empty result only hides the grid; listAll and listShow keep their
                 // previous contents.
                 if (list != null && list.size() > 0) {
@@ -239,14 +238,14 @@ public class RemoteFragment extends BaseNoModelFragment<FragmentRemoteBinding> {
         });
     }
 
-    private void getShow(String str) {
+    private void getShow(String name) {
         listShow.clear();
         // "全部" (all) shows every saved remote
-        if (str.equals("全部")) {
+        if (name.equals("全部")) {
             listShow.addAll(listAll);
         }
         for (IxvaDex bean : listAll) {
-            if (bean.categoryName.equals(str)) {
+            if (bean.categoryName.equals(name)) {
                 listShow.add(bean);
             }
         }
