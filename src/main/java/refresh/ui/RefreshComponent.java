@@ -2,14 +2,14 @@ package refresh.ui;
 
 import android.view.View;
 
-import style.SpinnerStyle;
-
-import component.ComponentBase;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.listener.OnStateChangedListener;
 
 /**
  * 刷新组件的接口
  */
-public interface RefreshComponent extends ComponentBase {
+public interface RefreshComponent extends OnStateChangedListener {
 
     /**
      * Each component supplies the view it is drawn with.

@@ -1,7 +1,0 @@
-package component;
-
-/**
- * Base of the refresh components.
- */
-public interface ComponentBase {
-}

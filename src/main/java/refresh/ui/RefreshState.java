@@ -1,7 +1,0 @@
-package refresh.ui;
-
-/**
- * 刷新状态
- */
-public enum RefreshState {
-}

@@ -1,7 +1,0 @@
-package style;
-
-/**
- * How a refresh component is laid out while it moves.
- */
-public class SpinnerStyle {
-}
